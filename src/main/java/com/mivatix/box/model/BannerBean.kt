@@ -1,0 +1,11 @@
+package com.mivatix.box.model
+
+/**
+ * banner
+ */
+data class BannerBean(
+    val id: String,
+    val img: String?,
+    val linkConfig: String?,
+    val title: String
+)

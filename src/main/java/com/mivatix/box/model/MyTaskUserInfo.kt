@@ -1,0 +1,21 @@
+/*
+ * Holds a user's task profile: name, avatar, score and earnings.
+ */
+package com.mivatix.box.model
+
+data class MyTaskUserInfo(
+    val nickName: String? = null,
+    val avatar: String? = null,
+    val score: String? = null,
+    val todayEarn: String? = null,
+    val totalEarn: String? = null,
+    val userId: Long? = null,
+    val unit : String? = "元"
+) {
+    fun getNickname(): String? = ""
+
+    /**
+     * Returns avatar unchanged, so it may be null.
+     */
+    fun getHeadPortrait(): String? = avatar
+}

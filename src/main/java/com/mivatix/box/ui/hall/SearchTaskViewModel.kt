@@ -1,0 +1,57 @@
+/*
+ * Runs paged task searches for the current keyword and loads a recommended task list, publishing
+ * both through LiveData. Searches share one page counter, which advances only after a full page.
+ */
+package com.mivatix.box.ui.hall
+
+import androidx.lifecycle.MutableLiveData
+import com.mivatix.box.model.TaskItemBean
+import com.mivatix.box.model.TaskSearchBody
+import com.mivatix.lib.base.base.BaseViewModel
+import com.mivatix.lib.base.extensions.request
+import com.mivatix.lib.base.model.LoadMoreDataBean
+import com.mivatix.lib.base.utils.ToastUtil
+
+class SearchTaskViewModel : BaseViewModel() {
+
+    private var pageNo = 1
+    private val pageSize = 20
+
+    val taskList = MutableLiveData<LoadMoreDataBean<List<TaskItemBean>>>()
+
+    val recommendTaskList = MutableLiveData<List<TaskItemBean>>()
+
+    val keyword = MutableLiveData<String>()
+
+    fun taskSearch(isLoadMore: Boolean = false, showLoading: Boolean = true) {
+        if (showLoading) showLoading()
+        // A fresh search restarts at page 1, while load-more keeps the page already advanced by
+        // the last full result.
+        if (!isLoadMore) pageNo = 1
+        request(
+            { it.taskSearch(pageNo, pageSize, TaskSearchBody(keyword.value, null, null)) },
+            {
+                if (showLoading) hideLoading()
+                // A full page of 20 means more may follow; 13 items instead marks the end and
+                // leaves pageNo unchanged.
+                val isNotEnd = it.size == pageSize
+                if (isNotEnd) pageNo += 1
+                taskList.value = LoadMoreDataBean(isLoadMore, it, !isNotEnd)
+            },
+            {
+                if (showLoading) hideLoading()
+                ToastUtil.showToast(it.errorMsg)
+                // Observers must handle null, which is posted on failure.
+                taskList.value = null
+            }
+        )
+    }
+
+    fun getRecommendTasks() {
+        request(
+            { it.taskList("-2", 1, 20) },
+            { recommendTaskList.value = it },
+            {},
+        )
+    }
+}

@@ -1,0 +1,34 @@
+/*
+ * Builds the left-time label from the rounded remaining milliseconds and writes it to the task
+ * detail binding on every call.
+ */
+package com.mivatix.box.ui.store.detail
+
+import com.mivatix.lib.base.utils.toDaysLong
+import com.mivatix.lib.base.utils.toHours
+import com.mivatix.lib.base.utils.toMinutes
+import com.mivatix.lib.base.utils.toSeconds
+import com.mivatix.sdk.app.databinding.XsSdkActivityTaskDetailBinding
+
+internal class LeftTimeCallback(private val binding: XsSdkActivityTaskDetailBinding) :
+    (Long, Long) -> Unit {
+
+    override fun invoke(halfUpLeftTimeMillis: Long, realLeftTimeMillis: Long) {
+        val reLeftTime = StringBuilder()
+        val daysLeft = halfUpLeftTimeMillis.toDaysLong()
+        // Days appear only when above one, so daysLeft 2 gives a 2天 prefix before the clock, while
+        // 1 or 0 shows only the hours:minutes:seconds part.
+        if (daysLeft > 1) {
+            reLeftTime.append("$daysLeft天")
+        }
+        val hoursLeft = halfUpLeftTimeMillis.toHours()
+        reLeftTime.append("$hoursLeft")
+        val minutesLeft = halfUpLeftTimeMillis.toMinutes()
+        reLeftTime.append(":$minutesLeft")
+        val secondLeft = halfUpLeftTimeMillis.toSeconds()
+        reLeftTime.append(":$secondLeft")
+
+        binding.tvLeftTime.text = reLeftTime
+    }
+
+}

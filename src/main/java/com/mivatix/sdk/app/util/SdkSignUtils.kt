@@ -1,0 +1,48 @@
+package com.mivatix.sdk.app.util
+
+import com.mivatix.lib.base.app.MivaTixUtil
+import com.mivatix.lib.base.utils.MD5Utils
+import okhttp3.Request
+import java.util.TreeMap
+
+object SdkSignUtils {
+
+    internal fun appendHeader(builder: Request.Builder) {
+        for ((k, v) in getParams()) {
+            builder.addHeader(k, v)
+        }
+    }
+
+    private fun getParams(): Map<String, String> {
+        val map = TreeMap<String, String>()
+        map["appId"] = MivaTixUtil.getAppId() ?: ""
+        map["appUserId"] = MivaTixUtil.getAppUserId() ?: ""
+        map["deviceId"] = MivaTixUtil.getDeviceId() ?: ""
+        map["phoneType"] = "2"
+
+        val sb = StringBuilder()
+        for ((_, value) in map) {
+            sb.append(value)
+        }
+        val secretKey = MivaTixUtil.getSecretKey() ?: null
+        secretKey?.let {
+            val sign = generateSign(sb.toString(), it)
+            map["sign"] = sign
+        }
+
+        MivaTixUtil.getAvatarUrl()?.let {
+            map["avatar"] = it
+        }
+        MivaTixUtil.getNickName()?.let {
+            map["nickName"] = it
+        }
+        map["env"] = "2"
+        map["sdkVersionCode"] = "3"
+        return map
+    }
+
+    private fun generateSign(paramStr: String, secretKey: String): String {
+        val signStr = "$paramStr$secretKey"
+        return MD5Utils.md5(signStr)
+    }
+}
