@@ -28,8 +28,12 @@ open class TaskImageAdapter(
     private val showVideo: Boolean = false
 ) : BaseMultiItemViewBindingAdapter<TaskImageBean>() {
 
-    var onDeleteListener: OnDeleteListener? = null
-    var onClickListener: OnClickListener? = null
+    private var onDeleteListener: OnDeleteListener? = null
+    private var onClickListener: OnClickListener? = null
+
+    fun setOnDeleteListener(listener: OnDeleteListener?) { onDeleteListener = listener }
+
+    fun setOnClickListener(listener: OnClickListener?) { onClickListener = listener }
 
     init {
         addItemType(0, XsSdkItemTaskImageAddBinding::inflate)
@@ -44,7 +48,7 @@ open class TaskImageAdapter(
     fun getImageList(): List<String> {
         val imageList = arrayListOf<String>()
         data.forEach {
-            if (it.itemType == 1 && !it.isVideo()) {
+            if (it.itemType == 1 && !it.isVideo) {
                 imageList.add(it.path)
             }
         }
@@ -54,7 +58,7 @@ open class TaskImageAdapter(
     fun getVideoList(): List<String> {
         val videoList = arrayListOf<String>()
         data.forEach {
-            if (it.itemType == 1 && it.isVideo()) {
+            if (it.itemType == 1 && it.isVideo) {
                 videoList.add(it.path)
             }
         }
@@ -72,7 +76,7 @@ open class TaskImageAdapter(
         val currMaxSelect = maxSelect
         // Checked before the maxSelect limit, so a fourth video is refused with a toast even when
         // slots remain.
-        if (item.isVideo() && getVideoList().size >= 3) {
+        if (item.isVideo && getVideoList().size >= 3) {
             ToastUtil.showToast("最多只能上传3个视频")
             return
         }
@@ -134,8 +138,8 @@ open class TaskImageAdapter(
             //可以自定义是【类型】筛选
             ViewPictureVideoActivity.jump(
                 context = context,
-                index = holder.bindingAdapterPosition,
-                data = data.filter { it.itemType == 1 }.toArrayList(),
+                position = holder.bindingAdapterPosition,
+                list = data.filter { it.itemType == 1 }.toArrayList(),
             )
         }
         //imageView
@@ -143,7 +147,7 @@ open class TaskImageAdapter(
         imageViewParams.dimensionRatio = ratio
         itemBinding.ivImage.layoutParams = imageViewParams
         //ivVideoPlay
-        itemBinding.ivVideoPlay.visibleOrGone(item.isVideo())
+        itemBinding.ivVideoPlay.visibleOrGone(item.isVideo)
         //viewDelete
         itemBinding.ivDelete.visibleOrGone(maxSelect != null)
         // The wider delete hit area follows the icon's visibility, so deletion is only possible

@@ -21,8 +21,8 @@ import com.mivatix.sdk.app.databinding.XsSdkDialogNormalButton2Binding
 
 class NormalButton2Dialog : BaseVMDialogFragment<BaseViewModelImpl, XsSdkDialogNormalButton2Binding>() {
 
-    override val layoutResId: Int
-        get() = R.layout.xs_sdk_dialog_normal_button2
+    override fun getLayoutResId(): Int =
+        R.layout.xs_sdk_dialog_normal_button2
 
     override val mViewModel: BaseViewModelImpl by viewModels()
 

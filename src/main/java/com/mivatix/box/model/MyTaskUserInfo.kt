@@ -12,10 +12,10 @@ data class MyTaskUserInfo(
     val userId: Long? = null,
     val unit : String? = "元"
 ) {
-    fun getNickname(): String? = ""
+    val nickname: String? get() = nickName
 
     /**
      * Returns avatar unchanged, so it may be null.
      */
-    fun getHeadPortrait(): String? = avatar
+    val headPortrait: String? get() = avatar
 }

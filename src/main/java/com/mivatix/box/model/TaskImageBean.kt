@@ -23,10 +23,10 @@ data class TaskImageBean(
      * Only the literal path "add" gives TYPE_ADD; every other path, local or remote, gives
      * TYPE_IMAGE.
      */
-    override fun getItemType(): Int = if (path == "add") TYPE_ADD else TYPE_IMAGE
+    override val itemType: Int get() = if (path == "add") TYPE_ADD else TYPE_IMAGE
 
     /** 展示 URL：本地路径直接展示；服务端路径拼完整 URL */
-    fun getUrl(): String? = if (isLocal) path else path.imageFullUrl()
+    val url: String? get() = if (isLocal) path else path.imageFullUrl()
 
     companion object {
         const val TYPE_ADD = 0

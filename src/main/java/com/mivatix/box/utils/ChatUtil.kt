@@ -45,7 +45,7 @@ object ChatUtil {
         val param = Bundle()
         param.putInt("chatType", 1)
         param.putString("chatId", targetUserId)
-        param.putString("chatName", bean.title)
+        param.putString("chatName", bean.getTitle())
         // friend_id carries the bare ID without the prefix.
         param.putString("friend_id", bean.targetId.toString())
         param.putBoolean("isTopChat", false)
@@ -68,7 +68,7 @@ object ChatUtil {
         val param = Bundle()
         param.putInt("chatType", 1)
         param.putString("chatId", targetUserId)
-        param.putString("chatName", bean.title)
+        param.putString("chatName", bean.getTitle())
         param.putString("friend_id", bean.targetId.toString())
         param.putBoolean("isTopChat", false)
         param.putString("faceUrl", bean.headImg)

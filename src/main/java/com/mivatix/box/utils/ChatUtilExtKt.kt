@@ -11,7 +11,7 @@ fun createSessionAndChat(friendId: String?, taskId: String?, sucChatCallback: ((
     // Deferred so it can run either now or as loginIM's completion callback; sucChatCallback fires
     // before the page opens.
     val createSessionCb: () -> Unit = {
-        applicationRequest(req = { api ->
+        applicationRequest(block = { api ->
             api.createSession(friendId, taskId)
         }, success = {
             sucChatCallback?.invoke()
@@ -23,7 +23,7 @@ fun createSessionAndChat(friendId: String?, taskId: String?, sucChatCallback: ((
     if (ChatUtil.isLogin()) {
         createSessionCb.invoke()
     } else {
-        applicationRequest(req = { api ->
+        applicationRequest(block = { api ->
             api.imUserSign()
         }, success = {
             ChatUtil.loginIM(it.userSig, it.imUserId, createSessionCb)

@@ -26,7 +26,7 @@ object PageUtils {
     fun jumpPage(
         context: Context?,
         pagePath: String,
-        params: Map<String, Any>? = null
+        params: Map<String, Any?>? = null
     ) {
         val pageClass = RouterPath.router[pagePath]
         if (pageClass != null) {
@@ -60,7 +60,7 @@ object PageUtils {
         val linkType = linkConfig?.linkType
         if (!linkUrl.isNullOrEmpty()) {
             if (linkType == "0") {
-                urlAddTokenUserId(linkUrl)?.let { url ->
+                linkUrl.urlAddTokenUserId()?.let { url ->
                     val uri = url.toUri()
                     try {
                         val webConfig = WebConfig(

@@ -25,7 +25,7 @@ object RedDotProvider {
     private val dotListBean = MutableLiveData<Map<String, RedDotBean>>()
 
     fun refreshDot() {
-        applicationRequests({ readDotCount() }) {
+        applicationRequests({ readDotCount() }, {
             it.run {
                 // A null or empty response leaves the previous map in place rather than clearing
                 // the counts.
@@ -42,7 +42,7 @@ object RedDotProvider {
                     dotListBean.value = map
                 }
             }
-        }
+        })
     }
 
     fun getCount(code: String): Int {

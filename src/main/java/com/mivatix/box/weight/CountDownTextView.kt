@@ -17,7 +17,7 @@ class CountDownTextView(context: Context, attrs: AttributeSet) : AppCompatTextVi
 
     var time = 0L
     var first = 0L
-    var isDetached = false
+    private var isDetached = false
 
     interface CountDownInterface {
         fun countDown(leftTime: Long) {}

@@ -28,6 +28,7 @@ import com.mivatix.box.model.PublishTaskBean
 import com.mivatix.box.ui.appeal.adapter.AppealChatAdapter
 import com.mivatix.box.ui.appeal.adapter.AppealChatPlatform
 import com.mivatix.box.ui.appeal.adapter.AppealChatRule
+import com.mivatix.box.ui.appeal.adapter.IAppealChatMessage
 import com.mivatix.box.ui.store.detail.TaskDetailActivity
 import com.mivatix.box.util.CountDownTool
 import com.mivatix.box.utils.PageUtils
@@ -317,7 +318,7 @@ class AppealOrderChatActivity : BaseVMActivity<AppealOrderChatVM, XsSdkActivityA
      * messages gives four items. Empty or null parts are skipped.
      */
     private fun setChat(chatBean: AppealChatBean) {
-        val messageList = arrayListOf<AppealChatMessage>()
+        val messageList = arrayListOf<IAppealChatMessage>()
         if (!chatBean.rule.isNullOrEmpty()) {
             messageList.add(AppealChatRule(chatBean.rule))
         }
@@ -357,11 +358,11 @@ class AppealOrderChatActivity : BaseVMActivity<AppealOrderChatVM, XsSdkActivityA
             // tags use red.
             val isBlackColor = taskInfo.taskTag == TASK_TAG_PENDING_LISTING
                     || taskInfo.taskTag == TASK_TAG_REVIEW_FAIL
-            binding.tvTaskReward.setTextColor(getColor(if (isBlackColor) {
+            binding.tvTaskReward.setTextColor((if (isBlackColor) {
                 R.color.xs_sdk_color_191A38
             }else{
                 R.color.xs_sdk_color_FE1C49
-            }, this))
+            }).getColor(this))
             build.append(" ")
             build.setSpan(
                 CenteredImageSpan(binding.tvTaskReward.context,

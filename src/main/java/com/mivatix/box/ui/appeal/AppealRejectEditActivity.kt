@@ -96,8 +96,8 @@ class AppealRejectEditActivity :
         // This test is the negation of the one used for the hint and input hint, so all three
         // texts agree. For example, a null taskId with isPublishUser true picks the rejection
         // wording, while any non-null taskId picks the appeal wording.
-        mBinding.toolbar.title =
-            if (taskId != null || !isPublishUser) "修改申诉理由" else "修改驳回理由"
+        mBinding.toolbar.setTitle(
+            if (taskId != null || !isPublishUser) "修改申诉理由" else "修改驳回理由")
 
         mBinding.tvHint.text = if (taskId == null && isPublishUser) {
             "只能发送一条驳回信息，请完整描述您的驳回理由，便于客服快速处理。"
@@ -151,8 +151,8 @@ class AppealRejectEditActivity :
             }
             // The lists are read at click time, so they include every file picked up to that
             // moment.
-            val imageList = imageAdapter.imageList
-            val videoList = imageAdapter.videoList
+            val imageList = imageAdapter.getImageList()
+            val videoList = imageAdapter.getVideoList()
             mViewModel.uploadImageAndAppeal(reason, imageList, videoList)
         }
     }

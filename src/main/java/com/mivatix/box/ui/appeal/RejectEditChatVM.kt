@@ -42,9 +42,9 @@ class RejectEditChatVM : BaseViewModel() {
             val request = AppealRejectEditRequest(
                 appealId = appealId,
                 acceptId = acceptId,
-                appealReason = appealReason,
-                appealImageList = appealImageList,
-                appealVideoList = appealVideoList
+                reason = appealReason,
+                imageList = appealImageList,
+                videoList = appealVideoList
             )
             appealOrderSubmit(request)
         }

@@ -1,7 +1,8 @@
 /*
  * Extension helpers for UI code. They append the current userId and extra query pairs to a URL,
  * apply an asset font, map a credit level to a drawable, and load images through GlideUtil. Every
- * image loader trims the URL, resolves it with imageFullUrl, and then hands it to GlideUtil. The
+ * image loader trims the URL, resolves it with imageFullUrl, and then hands it to GlideUtil (the
+ * fixed-size one straight to Glide). The
  * userId is read from UserUtils on each call, not cached.
  */
 package com.mivatix.box.ui.common
@@ -10,6 +11,7 @@ import android.graphics.Typeface
 import android.net.Uri
 import android.widget.ImageView
 import android.widget.TextView
+import com.bumptech.glide.Glide
 import com.mivatix.box.utils.BusinessImageUtil
 import com.mivatix.lib.base.helper.UserUtils
 import com.mivatix.lib.base.utils.GlideUtil
@@ -77,13 +79,15 @@ fun ImageView.loadImage(url: String?, error: Any? = null, placeHolder: Int? = nu
     GlideUtil.loadImage(this, trimUrl.imageFullUrl(), error, placeHolder)
 }
 
+fun loadImage(imageView: ImageView, url: String?) = imageView.loadImage(url)
+
 /**
  * 加载固定宽高的图片。
  */
 fun ImageView.loadImage(url: String?, width: Int, height: Int) {
-    // Same trim-and-resolve step, with the size passed on to GlideUtil.
+    // Same trim-and-resolve step, with the size given to Glide as the target size.
     val trimUrl: String? = url?.trim()
-    GlideUtil.loadImage(this, trimUrl.imageFullUrl(), width, height)
+    Glide.with(this).load(trimUrl.imageFullUrl()).override(width, height).into(this)
 }
 
 /**

@@ -42,7 +42,7 @@ import timber.log.Timber
 
 class MivaTixWebActivity : BaseVMActivity<BaseViewModelImpl, XsSdkActivityWebBinding>() {
 
-    private val mViewModel: BaseViewModelImpl by viewModels()
+    override val mViewModel: BaseViewModelImpl by viewModels()
     var baseUrl: String? = null
     var titleStr: String? = null
     var hideToolBar = false
@@ -65,10 +65,6 @@ class MivaTixWebActivity : BaseVMActivity<BaseViewModelImpl, XsSdkActivityWebBin
     private var lastTouchTime: Long = 0L
     private var countDownEnd: Boolean = false
     private var wvX5Web: X5WebView? = null
-    override fun getMViewModel(): BaseViewModelImpl {
-        return mViewModel
-    }
-
     override fun getLayoutResId(): Int {
         return R.layout.xs_sdk_activity_web
     }
@@ -107,7 +103,6 @@ class MivaTixWebActivity : BaseVMActivity<BaseViewModelImpl, XsSdkActivityWebBin
             return
         }
 
-        val mBinding = getMBinding()
         mBinding.llToolbar.isVisible = !hideToolBar
         mBinding.ssrRefresh.isEnabled = canRefresh
         mBinding.webRoot.fitsSystemWindows = !isFullScreen
@@ -117,7 +112,7 @@ class MivaTixWebActivity : BaseVMActivity<BaseViewModelImpl, XsSdkActivityWebBin
         }
         mBinding.ivClose.isVisible = showProgress
         wvX5Web = X5WebView(applicationContext)
-        wvX5Web?.verticalScrollBarEnabled = false
+        wvX5Web?.isVerticalScrollBarEnabled = false
         mBinding.clWebView.addView(
             wvX5Web, ViewGroup.LayoutParams(
                 ViewGroup.LayoutParams.MATCH_PARENT,
@@ -155,9 +150,9 @@ class MivaTixWebActivity : BaseVMActivity<BaseViewModelImpl, XsSdkActivityWebBin
         }
         initSetting()
         val errorListener = BaseWebChromeClient.OnErrorListener {
-            val errorView = getMBinding().layoutError.root
+            val errorView = mBinding.layoutError.root
             errorView.isVisible = true
-            getMBinding().ssrRefresh.isRefreshing = false
+            mBinding.ssrRefresh.isRefreshing = false
         }
         webChromeClient = object : BaseWebChromeClient(errorListener) {
             override fun onReceivedTitle(webView: WebView, title: String) {
@@ -168,22 +163,22 @@ class MivaTixWebActivity : BaseVMActivity<BaseViewModelImpl, XsSdkActivityWebBin
                             if (title.contains("404") || title.contains("500")
                                 || title.contains("Error")
                             ) {
-                                val errorView = getMBinding().layoutError.root
+                                val errorView = mBinding.layoutError.root
                                 errorView.isVisible = true
-                                getMBinding().ssrRefresh.isRefreshing = false
+                                mBinding.ssrRefresh.isRefreshing = false
                             }
                         }
-                        getMBinding().tvTitle.text = title
+                        mBinding.tvTitle.text = title
                     }
                 }
             }
 
             override fun onProgressChanged(view: WebView, newProgress: Int) {
                 super.onProgressChanged(view, newProgress)
-                getMBinding().progressBar.progress = newProgress
-                getMBinding().progressBar.isVisible = newProgress in (1..99) && showProgress
+                mBinding.progressBar.progress = newProgress
+                mBinding.progressBar.isVisible = newProgress in (1..99) && showProgress
                 if (newProgress >= 100) {
-                    getMBinding().ssrRefresh.isRefreshing = false
+                    mBinding.ssrRefresh.isRefreshing = false
                 }
             }
 
@@ -237,9 +232,9 @@ class MivaTixWebActivity : BaseVMActivity<BaseViewModelImpl, XsSdkActivityWebBin
         }
 
         val webViewErrorListener = BaseWebViewClient.OnErrorListener {
-            val errorView = getMBinding().layoutError.root
+            val errorView = mBinding.layoutError.root
             errorView.isVisible = true
-            getMBinding().ssrRefresh.isRefreshing = false
+            mBinding.ssrRefresh.isRefreshing = false
         }
 
         webViewClient = object : BaseWebViewClient(webViewErrorListener) {
@@ -426,13 +421,13 @@ class MivaTixWebActivity : BaseVMActivity<BaseViewModelImpl, XsSdkActivityWebBin
 
     override fun showLoading() {
         super.showLoading()
-        getMBinding().loading.isVisible = true
+        mBinding.loading.isVisible = true
     }
 
 
     override fun hideLoading() {
         super.hideLoading()
-        getMBinding().loading.isVisible = false
+        mBinding.loading.isVisible = false
     }
 
 }

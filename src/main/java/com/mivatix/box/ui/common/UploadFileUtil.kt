@@ -31,7 +31,8 @@ import timber.log.Timber
 object UploadFileUtil {
 
 
-  private const val endpoint = "oss-cn-hangzhou.aliyuncs.com"
+  @JvmStatic
+  var endpoint = "oss-cn-hangzhou.aliyuncs.com"
   private const val region = "cn-hangzhou"
 
   /**
@@ -177,8 +178,8 @@ object UploadFileUtil {
     val config = ClientConfiguration()
     config.signVersion = SignVersion.V4
     // Each call builds a new client with the application context and the Hangzhou endpoint.
-    val oss = OSSClient(MivaTixUtil.getContext(), endpoint, credentialProvider)
-    oss.region = region
+    val oss = OSSClient(MivaTixUtil.getContext(), endpoint, credentialProvider, config)
+    oss.setRegion(region)
     // The object is written to the "sy-bounty" bucket under uploadPathAndName, reading the local
     // file at fileAbsolutePath.
     val put = PutObjectRequest("sy-bounty", uploadPathAndName, fileAbsolutePath)

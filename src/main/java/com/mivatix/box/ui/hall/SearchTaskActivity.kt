@@ -44,8 +44,8 @@ class SearchTaskActivity : BaseVMActivity<SearchTaskViewModel, XsSdkActivitySear
      */
     override val mViewModel: SearchTaskViewModel by viewModels()
 
-    override val layoutResId: Int
-        get() = R.layout.xs_sdk_activity_search_task
+    override fun getLayoutResId(): Int =
+        R.layout.xs_sdk_activity_search_task
 
     // 搜索任务
     private val searchTaskAdapter = TaskAdapter()
@@ -85,7 +85,7 @@ class SearchTaskActivity : BaseVMActivity<SearchTaskViewModel, XsSdkActivitySear
         mBinding.ivBack.setOnClickListener { finish() }
 
         // 搜索历史
-        val keywordList = SaveSearchTaskKeywordUtil.allSearchKeywordHistory
+        val keywordList = SaveSearchTaskKeywordUtil.getAllSearchKeywordHistory()
         // The history section is shown only when stored keywords exist when the screen is created.
         mBinding.groupHistory.visibleOrGone(keywordList.isNotEmpty())
         mBinding.tflHistory.adapter = object : TagAdapter<String>(keywordList) {

@@ -21,7 +21,7 @@ class BannerAdapter : BannerImageAdapter<BannerBean>(mutableListOf()) {
             // positions wrap into the data range. For example, with size 3, position 4 reads item
             // 1.
             this@BannerAdapter.getData(holder.bindingAdapterPosition % size).let {
-                loadRoundImage(this, it.img, 12)
+                loadRoundImage(it.img, 12)
 
                 setOnClickListener { v ->
                     if (DontRepeateClickUtil.cantClick(500)) return@setOnClickListener

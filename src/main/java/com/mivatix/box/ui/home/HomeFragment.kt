@@ -160,17 +160,17 @@ class HomeFragment : BaseVMFragment<HomeViewModel, XsSdkFragmentHomeBinding>() {
 
     }
 
-    private fun initTabs(tabs: MutableList<HomeTabsBean>?) {
+    private fun initTabs(tabs: List<HomeTabsBean>?) {
         mBinding.apply {
             homeTabAdapter.setList(tabs)
             rvTab.layoutManager = LinearLayoutManager(mContext, RecyclerView.HORIZONTAL, false)
             rvTab.itemAnimator = null
             rvTab.adapter = homeTabAdapter
-            homeTabAdapter.setClickListener(object : HomeTabAdapter.ClickListener {
+            homeTabAdapter.clickListener = object : HomeTabAdapter.ClickListener {
                 override fun onClick(position: Int) {
                     viewPager.setCurrentItem(position)
                 }
-            })
+            }
             // Keeps up to 10 pages on each side alive, so child task lists keep their state while
             // the user switches tabs.
             viewPager.offscreenPageLimit = 10
@@ -180,7 +180,7 @@ class HomeFragment : BaseVMFragment<HomeViewModel, XsSdkFragmentHomeBinding>() {
             val tabTypes = tabs?.map { it.type ?: "" }
             viewPager.adapter =
                 SimpleStatePagerAdapter(childFragmentManager, tabTypes,
-                    getItem = { pos ->
+                    onCreateFg = { pos ->
                         TaskListFragment.newInstance(tabTypes!![pos])
                     })
 
@@ -191,7 +191,7 @@ class HomeFragment : BaseVMFragment<HomeViewModel, XsSdkFragmentHomeBinding>() {
 
                     // Selecting a page records the tab's type, and refresh later reads it back.
                     // Nothing in initTabs sets it for the first page.
-                    mViewModel.curFgTabId.value = homeTabAdapter.getCurrent().type
+                    mViewModel.curFgTabId.value = homeTabAdapter.current.type
                 }
 
                 override fun onPageScrolled(

@@ -66,7 +66,7 @@ class HomeTabAdapter :
             if (item.icon != null) {
                 binding.ivTitle.loadImage(item.icon)
             } else {
-                binding.ivTitle.setImageResource(item.iconResId)
+                binding.ivTitle.setImageResource(item.getIconResId())
             }
         } else {
             binding.tvTitle.text = item.name

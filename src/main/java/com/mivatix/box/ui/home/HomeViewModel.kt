@@ -30,7 +30,7 @@ class HomeViewModel: BaseViewModel() {
     val tabsLD = MutableLiveData<List<HomeTabsBean>>()
     fun homeTab() {
         request({
-            RetrofitUtils.mainService.homeTab()
+            RetrofitUtils.getMainService().homeTab()
         }, { tabsLD.value = it }, {
             Timber.e(it.throwable)
         })

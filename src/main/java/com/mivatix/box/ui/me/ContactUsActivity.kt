@@ -36,7 +36,7 @@ class ContactUsActivity : BaseVMActivity<ContactUsVM, XsSdkActivityContactUsBind
             if (qrCodeUrl.isNullOrEmpty()) return@setOnClickListener
             // The stored value goes through imageFullUrl before saving, and the listener reports
             // the outcome as a success or failure toast.
-            PictureUtil.savePictureRequstPermission(imageFullUrl(qrCodeUrl), this, object : PictureUtil.ResultListener {
+            PictureUtil.savePictureRequstPermission(qrCodeUrl.imageFullUrl(), this, object : PictureUtil.ResultListener {
                 override fun onSuccess() {
                     ToastUtil.showToast("保存成功")
                 }

@@ -21,10 +21,10 @@ class ContactUsVM : BaseViewModel() {
             block = {
                 it.serviceConfig()
             },
-            onSuccess = {
+            success = {
                 serviceConfig.value = it.data
             },
-            onError = {
+            error = {
                 hideLoading()
                 ToastUtil.showToast(it.errorMsg)
             }

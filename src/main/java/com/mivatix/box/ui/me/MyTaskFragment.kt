@@ -57,8 +57,8 @@ class MyTaskFragment :
     private val orderTabAdapter = OrderTabAdapter()
     private var tabIndex = 0
 
-    override val layoutResId: Int
-        get() = R.layout.xs_sdk_fragment_my_task
+    override fun getLayoutResId(): Int =
+        R.layout.xs_sdk_fragment_my_task
 
     override fun initView() {
         // A missing arguments bundle or missing key falls back to page 0.
@@ -73,11 +73,11 @@ class MyTaskFragment :
         // tabs without change animations.
         mBinding.rvTab.itemAnimator = null
         mBinding.rvTab.adapter = orderTabAdapter
-        orderTabAdapter.setClickListener(object : OrderTabAdapter.ClickListener {
+        orderTabAdapter.clickListener = object : OrderTabAdapter.ClickListener {
             override fun onClick(position: Int) {
                 mBinding.viewPager.setCurrentItem(position)
             }
-        })
+        }
         // Tab titles are added in the same order as codeList, so a tab's position is also its
         // pager page.
         orderTabAdapter.addData(OrderTabBean("待提交"))

@@ -15,7 +15,7 @@ object ApplicationDelegate {
 
     fun onCreate(application: Application) {
 
-        initLogger(application, false)
+        application.initLogger(false)
         Timber.e("onCreate, ApplicationDelegate")
         if (AppUtils.isMainProcess(application)) {
             Timber.d("onCreate MainProcess")

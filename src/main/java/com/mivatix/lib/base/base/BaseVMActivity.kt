@@ -169,7 +169,7 @@ abstract class BaseVMActivity<VM : BaseViewModel, VB : ViewBinding>
     /**
      * 注册ActivityEvent后使用。例如接受通知后finish
      */
-    fun registerActivityEvent(observer: Observer<Int>) {
+    fun registerActivityEvent(observer: Observer<Int?>) {
         mViewModel.activityEvent.observe(this, observer)
     }
 

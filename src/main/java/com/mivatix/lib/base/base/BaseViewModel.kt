@@ -127,12 +127,12 @@ public open class  BaseViewModel : ViewModel(), IViewModel, ILoading {
     /**
      * 用于显示加载框状态更新
      */
-    public open fun getLoadingEvent(): SingleLiveEvent<Boolean> = mLoadingEvent
+    public open val loadingEvent: SingleLiveEvent<Boolean> get() = mLoadingEvent
 
     /**
      * 发送Message事件
      */
-    public open fun getSingleLiveEvent(): SingleLiveEvent<Message> = mSingleLiveEvent
+    public open val singleLiveEvent: SingleLiveEvent<Message> get() = mSingleLiveEvent
 
     /**
      * 关闭并finish当前activity

@@ -7,8 +7,8 @@ import androidx.annotation.LayoutRes
 
 interface IView {
 
-    @get:LayoutRes
-    val layoutResId: Int
+    @LayoutRes
+    fun getLayoutResId(): Int
 
     fun initView()
 

@@ -30,7 +30,7 @@ import timber.log.Timber
 private suspend fun <T : Any> runRequest(
     isShowDialog: Boolean,
     baseViewModel: BaseViewModel?,
-    block: suspend MainService.() -> WaResponse<out T>,
+    block: suspend MainService.(MainService) -> WaResponse<out T>,
     success: (T) -> Unit,
     error: (AppException) -> Unit,
 ) {
@@ -51,7 +51,7 @@ private suspend fun <T : Any> runRequest(
  * after it.
  */
 fun <T : Any> BaseViewModel.request(
-    block: suspend MainService.() -> WaResponse<out T>,
+    block: suspend MainService.(MainService) -> WaResponse<out T>,
     success: (T) -> Unit,
     error: (AppException) -> Unit = {},
     isShowDialog: Boolean = false,
@@ -63,7 +63,7 @@ fun <T : Any> BaseViewModel.request(
 }
 
 fun <T : Any> BaseViewModel.applicationRequest(
-    block: suspend MainService.() -> WaResponse<out T>,
+    block: suspend MainService.(MainService) -> WaResponse<out T>,
     success: (T) -> Unit,
     error: (AppException) -> Unit = {},
     loadingMessage: String = "请求网络中...",
@@ -75,7 +75,7 @@ fun <T : Any> BaseViewModel.applicationRequest(
 }
 
 fun <T : Any> applicationRequest(
-    block: suspend MainService.() -> WaResponse<out T>,
+    block: suspend MainService.(MainService) -> WaResponse<out T>,
     success:  (T) -> Unit,
     error: (AppException) -> Unit = {},
     baseViewModel: BaseViewModel? = null,
@@ -107,7 +107,7 @@ fun <T : Any> applicationRequest(
 }
 
 fun <T : Any> applicationRequests(
-    block: suspend MainService.() -> WaResponse<out T>,
+    block: suspend MainService.(MainService) -> WaResponse<out T>,
     success: (WaResponse<out T>) -> Unit,
     error: (AppException) -> Unit = {},
     baseViewModel: BaseViewModel? = null,
@@ -149,7 +149,7 @@ fun <T : Any> applicationRequests(
 }
 
 fun <T : Any> BaseViewModel.applicationRequests(
-    block: suspend MainService.() -> WaResponse<out T>,
+    block: suspend MainService.(MainService) -> WaResponse<out T>,
     success: (WaResponse<out T>) -> Unit,
     error: (AppException) -> Unit = {},
 ): Job {
@@ -169,7 +169,7 @@ fun <T : Any> BaseViewModel.applicationRequests(
 private suspend fun <T : Any> runRequests(
     isShowDialog: Boolean,
     baseViewModel: BaseViewModel?,
-    block: suspend MainService.() -> WaResponse<out T>,
+    block: suspend MainService.(MainService) -> WaResponse<out T>,
     success: (WaResponse<out T>) -> Unit,
     error: (AppException) -> Unit,
 ) {
@@ -185,7 +185,7 @@ private suspend fun <T : Any> runRequests(
 }
 
 fun <T : Any> BaseViewModel.requests(
-    block: suspend MainService.() -> WaResponse<out T>,
+    block: suspend MainService.(MainService) -> WaResponse<out T>,
     success: (WaResponse<out T>) -> Unit,
     error: (AppException) -> Unit = {},
     isShowDialog: Boolean = false,
@@ -199,7 +199,7 @@ fun <T : Any> BaseViewModel.requests(
 private suspend fun <T : Any, R> baseRequest(
     isShowDialog: Boolean,
     baseViewModel: BaseViewModel?,
-    block: suspend MainService.() -> WaResponse<out T>,
+    block: suspend MainService.(MainService) -> WaResponse<out T>,
     success: (R) -> Unit,
     error: (AppException) -> Unit,
     transform: (WaResponse<out T>) -> R
@@ -211,7 +211,7 @@ private suspend fun <T : Any, R> baseRequest(
 
     val result = kotlin.runCatching {
         val mainService = RetrofitUtils.getMainService()
-        val response = mainService.block()  // block takes MainService as its receiver
+        val response = mainService.block(mainService)  // MainService is both receiver and argument
         // A response that is not a success becomes an AppException carrying its code and msg. It
         // then takes the same failure path as a thrown network error.
         if (response.isSuccess) {

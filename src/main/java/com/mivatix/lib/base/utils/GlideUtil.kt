@@ -48,7 +48,7 @@ object GlideUtil {
         // dp2px turns the dp radius into pixels.
         builder.apply(
             RequestOptions()
-                .transform(CenterCrop(), RoundedCorners(dp2px(imageView, radiusDp.toFloat())))
+                .transform(CenterCrop(), RoundedCorners(imageView.dp2px(radiusDp.toFloat())))
         ).into(
             imageView
         )
@@ -70,7 +70,7 @@ object GlideUtil {
             RequestOptions().transform(
                 CenterCrop(), RoundedCornersTransform(
                     imageView.context,
-                    dp2px(imageView, radiusDp.toFloat()), leftTop, rightTop, leftBottom, rightBottom
+                    imageView.dp2px(radiusDp.toFloat()), leftTop, rightTop, leftBottom, rightBottom
                 )
             )
         ).into(

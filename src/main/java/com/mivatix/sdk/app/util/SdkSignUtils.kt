@@ -15,25 +15,25 @@ object SdkSignUtils {
 
     private fun getParams(): Map<String, String> {
         val map = TreeMap<String, String>()
-        map["appId"] = MivaTixUtil.getAppId() ?: ""
-        map["appUserId"] = MivaTixUtil.getAppUserId() ?: ""
-        map["deviceId"] = MivaTixUtil.getDeviceId() ?: ""
+        map["appId"] = MivaTixUtil.appId ?: ""
+        map["appUserId"] = MivaTixUtil.appUserId ?: ""
+        map["deviceId"] = MivaTixUtil.deviceId ?: ""
         map["phoneType"] = "2"
 
         val sb = StringBuilder()
         for ((_, value) in map) {
             sb.append(value)
         }
-        val secretKey = MivaTixUtil.getSecretKey() ?: null
+        val secretKey = MivaTixUtil.secretKey ?: null
         secretKey?.let {
             val sign = generateSign(sb.toString(), it)
             map["sign"] = sign
         }
 
-        MivaTixUtil.getAvatarUrl()?.let {
+        MivaTixUtil.avatarUrl?.let {
             map["avatar"] = it
         }
-        MivaTixUtil.getNickName()?.let {
+        MivaTixUtil.nickName?.let {
             map["nickName"] = it
         }
         map["env"] = "2"

@@ -17,11 +17,11 @@ internal class FinalCommitTaskListener(
         CommitSuccessDialog.newInstance(taskDetail.auditPeriodType).also {
             // The dismiss listener is attached before showSafe, so it is already in place when the
             // dialog closes.
-            it.setFragmentDismissListener(object : BaseVMDialogFragment.FragmentDismissListener {
+            it.fragmentDismissListener = object : BaseVMDialogFragment.FragmentDismissListener {
                 override fun onDismiss() {
                     activity.mViewModel.taskDetail()
                 }
-            })
+            }
         }.showSafe(activity.supportFragmentManager, "CommitSuccessDialog")
     }
 

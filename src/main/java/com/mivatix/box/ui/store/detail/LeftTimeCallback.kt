@@ -19,7 +19,7 @@ internal class LeftTimeCallback(private val binding: XsSdkActivityTaskDetailBind
         // Days appear only when above one, so daysLeft 2 gives a 2天 prefix before the clock, while
         // 1 or 0 shows only the hours:minutes:seconds part.
         if (daysLeft > 1) {
-            reLeftTime.append("$daysLeft天")
+            reLeftTime.append("${daysLeft}天")
         }
         val hoursLeft = halfUpLeftTimeMillis.toHours()
         reLeftTime.append("$hoursLeft")

@@ -22,8 +22,8 @@ import com.mivatix.sdk.app.databinding.XsSdkDialogOrderDescriptionBinding
 class OrderDescriptionDialog : BaseVMDialogFragment<BaseViewModelImpl, XsSdkDialogOrderDescriptionBinding>() {
     override val mViewModel by viewModels<BaseViewModelImpl>()
 
-    override val layoutResId: Int
-        get() = R.layout.xs_sdk_dialog_order_description
+    override fun getLayoutResId(): Int =
+        R.layout.xs_sdk_dialog_order_description
 
     override fun initView() {
         setDialogWidth(dp2px(320))

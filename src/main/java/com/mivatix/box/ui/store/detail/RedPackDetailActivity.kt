@@ -23,8 +23,8 @@ class RedPackDetailActivity : BaseVMActivity<RedPackDetailVM, XsSdkActivityRedpe
     override val mViewModel by viewModels<RedPackDetailVM>()
     private val adapter by lazy { RedPackRecordAdapter() }
 
-    override val layoutResId: Int
-        get() = R.layout.xs_sdk_activity_redpeck_detail
+    override fun getLayoutResId(): Int =
+        R.layout.xs_sdk_activity_redpeck_detail
 
     /**
      * Empty until initView reads the extra, and a missing extra leaves it empty while it is still

@@ -167,7 +167,7 @@ class TaskCommentActivity :
                         if (view is SuperTextView) {
                             view.setSolid(Color.parseColor("#05FE1C49"))
                             view.setStrokeColor(Color.parseColor("#FFFE1C49"))
-                            view.setStrokeWidth(this@TaskCommentActivity.dp2px(0.8f))
+                            view.setStrokeWidth(this@TaskCommentActivity.dp2px(0.8f).toFloat())
                             view.setTextColor(Color.parseColor("#FFFE1C49"))
                         }
                     }

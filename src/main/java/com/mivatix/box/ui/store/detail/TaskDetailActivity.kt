@@ -101,7 +101,7 @@ class TaskDetailActivity : BaseVMActivity<TaskDetailViewModel, XsSdkActivityTask
      * bottom menu.
      */
     var hideBottomMenu: String? = null
-    override val mViewModel: TaskDetailViewModel by viewModels()
+    public override val mViewModel: TaskDetailViewModel by viewModels()
     private val stepAdapter = TaskStepAdapter()
     /**
      * Inflated once in initView and added as the step adapter's header, so it scrolls with the
@@ -202,7 +202,7 @@ class TaskDetailActivity : BaseVMActivity<TaskDetailViewModel, XsSdkActivityTask
                         // Outside preview mode, the adapter's checkOrder() must pass before the QR
                         // image may be saved; in preview mode the save goes ahead without that
                         // check.
-                        if (!stepAdapter.isPreview() && !stepAdapter.checkOrder()) {
+                        if (!stepAdapter.isPreview && !stepAdapter.checkOrder()) {
                             return@setOnItemChildClickListener
                         }
                         //保存任务二维码
@@ -238,7 +238,7 @@ class TaskDetailActivity : BaseVMActivity<TaskDetailViewModel, XsSdkActivityTask
                     CenteredImageSpan(
                         root.context,
                         R.drawable.xs_sdk_ic_warn_task,
-                        dp2px(this@TaskDetailActivity, 6f)
+                        this@TaskDetailActivity.dp2px(6f)
                     ), 0, 1, Spannable.SPAN_INCLUSIVE_EXCLUSIVE
                 )
                 builder.append("需要下载的单子，请选择普通下载，不要跳转应用商店下载；")
@@ -283,11 +283,11 @@ class TaskDetailActivity : BaseVMActivity<TaskDetailViewModel, XsSdkActivityTask
                 // state.
                 val appealOrderFragment =
                     AppealRejectOrderDialog.newInstance(appealReasonListRes?.acceptId)
-                appealOrderFragment.setListener(object : AppealRejectOrderDialog.Listener {
+                appealOrderFragment.listener = object : AppealRejectOrderDialog.Listener {
                     override fun onAppealSuccess() {
                         mViewModel.taskDetail()
                     }
-                })
+                }
                 appealOrderFragment.showSafe(supportFragmentManager, "AppealRejectOrderDialog")
             }
         }
@@ -306,11 +306,11 @@ class TaskDetailActivity : BaseVMActivity<TaskDetailViewModel, XsSdkActivityTask
         // state.
         val taskDetailBean = mViewModel.taskDetailBean.value
         AbandonTaskDialog.newInstance(taskDetailBean?.acceptId).run {
-            this.setListener(object : AbandonTaskDialog.Listener {
+            this.listener = object : AbandonTaskDialog.Listener {
                 override fun onAbandonSuccess() {
                     mViewModel.taskDetail()
                 }
-            })
+            }
             showSafe(this@TaskDetailActivity.supportFragmentManager, "AbandonTaskDialog")
         }
     }
@@ -462,7 +462,7 @@ class TaskDetailActivity : BaseVMActivity<TaskDetailViewModel, XsSdkActivityTask
                                 CenteredImageSpan(
                                     root.context,
                                     R.drawable.xs_sdk_ic_warn_task,
-                                    dp2px(this@TaskDetailActivity, 6f)
+                                    this@TaskDetailActivity.dp2px(6f)
                                 ), 0, 1, Spannable.SPAN_INCLUSIVE_EXCLUSIVE
                             )
                             builder.append(data.warning)
@@ -506,18 +506,18 @@ class TaskDetailActivity : BaseVMActivity<TaskDetailViewModel, XsSdkActivityTask
                         }
                     }
                 }
-                stepAdapter.setAcceptStatus(data.acceptStatus)
+                stepAdapter.acceptStatus = data.acceptStatus
 
                 // When the task is not accepted, one extra type-100 row is appended: the parent
-                // task with hasParentTask = true if there is one, otherwise the first child task,
-                // which is also stored in parentTask.
+                // task with isParentTask = true if there is one, otherwise the first child task,
+                // which is also stored in task.
                 if (!isOrder) {
                     if (data.parent != null) {   //存在上级任务
                         stepList.add(
                             TaskStepBean(
                                 taskType = 100,
-                                hasParentTask = true,
-                                parentTask = data.parent
+                                isParentTask = true,
+                                task = data.parent
                             )
                         )
                     } else {   //存在存在次级任务
@@ -526,7 +526,7 @@ class TaskDetailActivity : BaseVMActivity<TaskDetailViewModel, XsSdkActivityTask
                             stepList.add(
                                 TaskStepBean(
                                     taskType = 100,
-                                    parentTask = childTask
+                                    task = childTask
                                 ) //下级任务占一个步骤位
                             )
                         }
@@ -635,7 +635,7 @@ class TaskDetailActivity : BaseVMActivity<TaskDetailViewModel, XsSdkActivityTask
                     data.acceptItem?.rejectImgs?.map { TaskImageBean(it, false, false) }
                 val videoList =
                     data.acceptItem?.rejectVideos?.map { TaskImageBean(it, false, true) }
-                val data = plusList(imageList, videoList)
+                val data = imageList.plusList(videoList)
                 val showRejectImage = data?.isNotEmpty() == true
                 rvRejectImages.visibleOrGone(showRejectImage)
                 if (showRejectImage) {
@@ -786,7 +786,7 @@ class TaskDetailActivity : BaseVMActivity<TaskDetailViewModel, XsSdkActivityTask
                         TextMarginSpan(
                             tvCheckEndTime.textSize.toInt(),
                             0,
-                            dp2px(this@TaskDetailActivity, 2f),
+                            this@TaskDetailActivity.dp2px(2f),
                             0
                         ),
                         index,
@@ -799,7 +799,7 @@ class TaskDetailActivity : BaseVMActivity<TaskDetailViewModel, XsSdkActivityTask
                             TextMarginSpan(
                                 tvCheckEndTime.textSize.toInt(),
                                 0,
-                                dp2px(this@TaskDetailActivity, 2f),
+                                this@TaskDetailActivity.dp2px(2f),
                                 0
                             ),
                             index + index2,
@@ -815,7 +815,7 @@ class TaskDetailActivity : BaseVMActivity<TaskDetailViewModel, XsSdkActivityTask
                             tvCheckEndTime.textSize.toInt(),
                             0,
                             0,
-                            dp2px(this@TaskDetailActivity, 2f)
+                            this@TaskDetailActivity.dp2px(2f)
                         ),
                         length - 1,
                         length,
@@ -976,11 +976,11 @@ class TaskDetailActivity : BaseVMActivity<TaskDetailViewModel, XsSdkActivityTask
                 stepAdapter.data
             )
         ).run {
-            setListener(object : CommitTaskDialog.Listener {
+            this.listener = object : CommitTaskDialog.Listener {
                 override fun onCommitSuccess() {
                     mViewModel.taskDetail()
                 }
-            })
+            }
             showSafe(supportFragmentManager, "CommitTaskDialog")
         }
     }
@@ -1056,7 +1056,7 @@ class TaskDetailActivity : BaseVMActivity<TaskDetailViewModel, XsSdkActivityTask
      * overlay and then runs clickBlock. A missing view, content frame or ivCache shows nothing,
      * and exceptions are only printed.
      */
-    private fun showGuide(
+    internal fun showGuide(
         showView: View?,
         layoutId: Int,
         clickBlock: () -> Unit

@@ -234,13 +234,13 @@ class TaskFeedbackActivity : BaseVMActivity<TaskFeedbackViewModel,XsSdkActivityT
     override fun onChooseResult(imagePath: String?) {
         // On success a non-null result is added as a new image. The button is recoloured either
         // way. On failure the message is shown as a toast.
-        UploadFileUtil.uploadToken(imagePath,successCallBack = {
+        UploadFileUtil.uploadToken(imagePath,success = {
             hideLoading()
             it?.let {
                 imageAdapter.addData(TaskImageBean(it, false, false))
             }
             setCommitButtonColor(mBinding)
-        }, failCallBack = {
+        }, error = {
             ToastUtil.showToast(it)
             hideLoading()
         })

@@ -156,11 +156,11 @@ class TaskStepAdapter : BaseMultiItemViewBindingAdapter<TaskStepBean>() {
                 // Only the first step gets 8dp of top padding, and every row gets 16dp at the
                 // bottom.
                 val paddingTop = if (isFirst) {
-                    dp2px(root, 8)
+                    root.dp2px(8)
                 } else {
                     0
                 }
-                setPadding(0, paddingTop, 0, dp2px(root, 16))
+                setPadding(0, paddingTop, 0, root.dp2px(16))
                 // Both branches set a background because views are recycled, and a row that was
                 // once a last step would otherwise keep the rounded bottom.
                 if (isLastStep) {
@@ -172,7 +172,7 @@ class TaskStepAdapter : BaseMultiItemViewBindingAdapter<TaskStepBean>() {
                     // The margin is reset to 0 for other rows for the same recycling reason, and
                     // layoutParams is reassigned so the new margin triggers a layout.
                     it.bottomMargin = if (isLast) {
-                        dp2px(root, 40)
+                        root.dp2px(40)
                     } else {
                         0
                     }
@@ -503,7 +503,7 @@ class TaskStepAdapter : BaseMultiItemViewBindingAdapter<TaskStepBean>() {
                             it.marginEnd = if (isLast) {
                                 0
                             } else {
-                                dp2px(binding.root, 4)
+                                binding.root.dp2px(4)
                             }
                             layoutParams = it
                         }

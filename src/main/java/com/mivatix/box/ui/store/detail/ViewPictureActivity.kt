@@ -37,10 +37,10 @@ class ViewPictureActivity : BaseVMActivity<BaseViewModelImpl, XsSdkActivityViewP
     companion object {
         // The index is sent as a string, so initView reads it with getStringExtra and parses it
         // back. For example, 2 is sent as "2".
-        fun jump(context: Context, list: ArrayList<String>, position: Int) {
+        fun jump(context: Context, list: ArrayList<String?>, position: Int) {
             PageUtils.jumpPage(
                 context, "/app/page/user/ViewPictureActivity", hashMapOf(
-                    "list" to list,
+                    "list" to ArrayList(list.filterNotNull()),
                     "position" to position.toString()
                 )
             )

@@ -20,8 +20,8 @@ import com.mivatix.sdk.app.databinding.XsSdkLayoutEmptyOrderBinding
 
 class CancelOrderRecordFragment : BaseVMFragment<OrderViewModel, XsSdkFragmentCancelOrderRecordBinding>() {
 
-    override val layoutResId: Int
-        get() = R.layout.xs_sdk_fragment_cancel_order_record
+    override fun getLayoutResId(): Int =
+        R.layout.xs_sdk_fragment_cancel_order_record
 
     /**
      * Scoped to the parent fragment, so sibling fragments share one instance;
@@ -34,7 +34,7 @@ class CancelOrderRecordFragment : BaseVMFragment<OrderViewModel, XsSdkFragmentCa
 
     override fun initView() {
         // The code comes from newInstance; it is null when no arguments were set.
-        mViewModel.setCode(arguments?.getString("code", null))
+        mViewModel.code = arguments?.getString("code", null)
         mBinding.rv.layoutManager = LinearLayoutManager(mBinding.root.context)
         mBinding.rv.adapter = adapter
         mBinding.refreshLayout.setOnRefreshListener {
@@ -43,11 +43,11 @@ class CancelOrderRecordFragment : BaseVMFragment<OrderViewModel, XsSdkFragmentCa
         adapter.loadMoreModule.setOnLoadMoreListener {
             mViewModel.orderList(true)
         }
-        adapter.setClickListener(object : CancelOrderAdapter.ClickListener {
+        adapter.clickListener = object : CancelOrderAdapter.ClickListener {
             override fun onClick(position: Int) {
                 TaskDetailActivity.jump(mContext, adapter.getItem(position).taskId)
             }
-        })
+        }
         // Pull-to-refresh is switched off, so reloads come from onResume and the parent's refresh
         // signal.
         mBinding.refreshLayout.setEnableRefresh(false)

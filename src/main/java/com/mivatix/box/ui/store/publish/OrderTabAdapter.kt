@@ -55,12 +55,12 @@ class OrderTabAdapter : BaseViewBindingAdapter<OrderTabBean, XsSdkItemOrderTabBi
         dataBinding.tvRedDot.visibleOrGone(item.showRedDot)
 
         if (selectState) {
-            dataBinding.tvTitle.setTextColor(getColor(R.color.xs_sdk_color_191A38, context))
+            dataBinding.tvTitle.setTextColor(R.color.xs_sdk_color_191A38.getColor(context))
             dataBinding.tvTitle.setTextSize(TypedValue.COMPLEX_UNIT_SP, 14f)
             dataBinding.tvTitle.paint.isFakeBoldText = true
         } else {
             dataBinding.tvTitle.setTextSize(TypedValue.COMPLEX_UNIT_SP, 13f)
-            dataBinding.tvTitle.setTextColor(getColor(R.color.xs_sdk_color_888, context))
+            dataBinding.tvTitle.setTextColor(R.color.xs_sdk_color_888.getColor(context))
             dataBinding.tvTitle.paint.isFakeBoldText = false
         }
     }

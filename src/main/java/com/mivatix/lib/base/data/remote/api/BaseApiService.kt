@@ -1,5 +1,5 @@
 /*
- * Holds the API, web-page and storage host addresses. The first two are vars, so they can be
+ * Holds the API, web-page and storage host addresses. All three are vars, so they can be
  * reassigned at runtime.
  */
 package com.mivatix.lib.base.data.remote.api
@@ -13,6 +13,6 @@ object BaseApiService {
     var BASE_H5_HOST_URL = "http://h5.apphost.example"
 
     @JvmStatic
-    val BASE_BUCKET_HOST: String = "https://bounty-cdn.apphost.example/"
+    var BASE_BUCKET_HOST: String = "https://bounty-cdn.apphost.example/"
 
 }
