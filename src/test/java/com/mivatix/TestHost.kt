@@ -31,8 +31,21 @@ class TestHost : Application() {
         const val APP_ID = "demo-app"
         const val SECRET = "demo-secret"
         const val USER_ID = "10001"
-        val server: StubServer by lazy { StubServer.start(0, APP_ID, SECRET) }
-        val url: String get() = "http://127.0.0.1:${server.port()}/"
+        private var server: StubServer? = null
+        private var port = 0
+        val url: String get() = "http://127.0.0.1:${started().port()}/"
+
+        private fun started(): StubServer = server ?: StubServer.start(port, APP_ID, SECRET).also {
+            server = it
+            port = it.port()
+        }
+
+        /** Starts the stub server again from its data file on the same port: a test's changes are gone. */
+        fun resetServer() {
+            server?.stop()
+            server = null
+            started()
+        }
 
         /** Runs the main looper until [done] holds or about 5 s passed (network answers on other threads). */
         fun settle(done: () -> Boolean = { false }) {
