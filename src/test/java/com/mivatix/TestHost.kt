@@ -67,5 +67,11 @@ class TestHost : Application() {
             val cls = Class.forName(intent.component!!.className) as Class<T>
             return Robolectric.buildActivity(cls, intent).setup().get()
         }
+
+        /** Serves [dataFile] (an edited copy of the seed) on the same port; resetServer() goes back to the seed. */
+        fun serveData(dataFile: String) {
+            server?.stop()
+            server = StubServer.start(port, APP_ID, SECRET, dataFile)
+        }
     }
 }

@@ -195,15 +195,15 @@ object UploadFileUtil {
 
       override fun onFailure(
         request: PutObjectRequest?,
-        clientExcepion: ClientException,
-        serviceException: ServiceException
+        clientExcepion: ClientException?,
+        serviceException: ServiceException?
       ) {
         Timber.e("onFailure")
-        clientExcepion.printStackTrace()
-        Timber.e("ErrorCode ${serviceException.errorCode}")
-        Timber.e("RequestId ${serviceException.requestId}")
-        Timber.e("HostId ${serviceException.hostId}")
-        Timber.e("RawMessage ${serviceException.rawMessage}")
+        clientExcepion?.printStackTrace()
+        Timber.e("ErrorCode ${serviceException?.errorCode}")
+        Timber.e("RequestId ${serviceException?.requestId}")
+        Timber.e("HostId ${serviceException?.hostId}")
+        Timber.e("RawMessage ${serviceException?.rawMessage}")
         // Callers get only a generic message. The codes logged above stay in the log.
         AppUtils.runInUiThread { error("上传失败") }
       }

@@ -10,6 +10,7 @@ package com.mivatix.box.ui.me
 import android.content.Context
 import androidx.activity.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
+import com.mivatix.box.ui.common.getCreditLevelIcon
 import com.mivatix.box.ui.common.loadCircle
 import com.mivatix.box.ui.home.TaskAdapter
 import com.mivatix.box.utils.PageUtils
@@ -17,6 +18,7 @@ import com.mivatix.lib.base.base.BaseVMActivity
 import com.mivatix.lib.base.helper.UserUtils
 import com.mivatix.lib.base.utils.ToastUtil
 import com.mivatix.lib.base.utils.deleteZero
+import com.mivatix.lib.base.utils.visible
 import com.mivatix.sdk.app.R
 import com.mivatix.sdk.app.databinding.XsSdkActivityUserPageBinding
 
@@ -88,6 +90,8 @@ class UserPageActivity : BaseVMActivity<UserPageVM, XsSdkActivityUserPageBinding
                 ivAvatar.loadCircle(it.userInfo?.headPortrait)
                 tvPublishUserName.text = it.userInfo?.nickname
                 tvCreditScore.text = "信誉分：${it.userInfo?.score}"
+                ivCreditLevel.setImageResource(getCreditLevelIcon(it.userInfo?.creditLevel))
+                ivCreditLevel.visible()
                 tvPublishTask.text = it.totalTaskCount
                 tvDeal.text = it.totalOrderCount
                 tvComplaint.text = it.complaintCount

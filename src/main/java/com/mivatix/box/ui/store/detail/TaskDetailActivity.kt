@@ -844,7 +844,7 @@ class TaskDetailActivity : BaseVMActivity<TaskDetailViewModel, XsSdkActivityTask
                     tvLeftTime,
                     timeDeadline * 1000,
                     1_000,
-                    { _, leftTime -> tvLeftTime.text = leftTime.toString() },
+                    LeftTimeCallback(viewBinding),
                     { mViewModel.taskDetail() })
             }
 

@@ -120,6 +120,7 @@ class ViewPictureActivity : BaseVMActivity<BaseViewModelImpl, XsSdkActivityViewP
             override fun setPrimaryItem(container: ViewGroup, position: Int, obj: Any) {
                 if (mPrimaryItem !== obj) {
                     mPrimaryItem?.reset() //复原前一次缩放的内容
+                    mPrimaryItem = obj as PinchImageView
                     if (mPrimaryItem is ImageView) {
                         loadImage(mPrimaryItem!!, list[position])
                     }
