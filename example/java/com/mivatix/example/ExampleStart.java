@@ -54,7 +54,7 @@ public class ExampleStart {
         try (Socket ignored = new Socket(p.getProperty("server.host", "127.0.0.1"), port)) {
             System.out.println("using the server on port " + port);
         } catch (java.io.IOException notRunning) {
-            server = StubServer.start(port, p.getProperty("appId"), p.getProperty("secretKey"));
+            server = StubServer.start(port, p.getProperty("server.appId"), p.getProperty("server.secretKey"));
         }
         try {
             Activity activity = open(System.getProperty("route", ""), System.getProperty("extras", ""));

@@ -76,14 +76,14 @@ public final class StubServer {
         http.stop(0);
     }
 
-    /** args[0]: settings file with server.port, appId, secretKey and optionally dataFile. */
+    /** args[0]: settings file with server.port, server.appId, server.secretKey and optionally dataFile. */
     public static void main(String[] args) throws IOException {
         Properties p = new Properties();
         if (args.length > 0) try (Reader r = Files.newBufferedReader(Path.of(args[0]), UTF_8)) {
             p.load(r);
         }
-        StubServer s = start(Integer.parseInt(p.getProperty("server.port", "0").trim()), p.getProperty("appId"),
-                p.getProperty("secretKey"), p.getProperty("dataFile"));
+        StubServer s = start(Integer.parseInt(p.getProperty("server.port", "0").trim()), p.getProperty("server.appId"),
+                p.getProperty("server.secretKey"), p.getProperty("dataFile"));
         System.out.println("stub server on http://127.0.0.1:" + s.port() + "/");
     }
 
