@@ -24,7 +24,7 @@ object AppUtils {
     private val handler by lazy { Handler(Looper.getMainLooper()) }
 
     @JvmStatic
-    fun isUIThread() = Looper.myLooper() == Looper.getMainLooper()
+    fun isUIThread() = Utils.isMainThread()
 
     @JvmStatic
     fun getMainHandler() = handler
