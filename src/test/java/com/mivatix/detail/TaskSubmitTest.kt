@@ -5,6 +5,7 @@ import android.app.Activity
 import android.graphics.Bitmap
 import android.provider.MediaStore
 import android.widget.EditText
+import android.widget.TextView
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleRegistry
 import androidx.lifecycle.ProcessLifecycleOwner
@@ -72,6 +73,11 @@ class TaskSubmitTest {
         row(a, 6).findViewById<EditText>(R.id.et).setText("0423")
         click(a, R.id.tvAcceptOrCommit)
         click(dialogOf(a, "CommitTaskDialog").findViewById(R.id.tvConfirm))
+        TestHost.settle { a.supportFragmentManager.findFragmentByTag("CommitSuccessDialog") != null }
+        val success = dialogOf(a, "CommitSuccessDialog")
+        assertEquals("任务已提交，悬赏主将在24小时内完成审核，请耐心等待", success.findViewById<TextView>(R.id.tvContent).text.toString())
+        assertEquals("0", a.mViewModel.taskDetailBean.value?.acceptOrderStatus) // reloaded only once it closes
+        click(success.findViewById(R.id.ivClose))
         TestHost.settle { a.mViewModel.taskDetailBean.value?.acceptOrderStatus == "1" }
         assertEquals("审核中", text(a, R.id.tvAcceptOrCommit))
         // the reloaded steps are the server's stored submission

@@ -58,6 +58,7 @@ class SearchTaskTest {
     fun searchByKeywordAndTaskNumberAndHistoryAfterReopen() {
         var s = open()
         assertEquals(recommended, ids(s, R.id.rvRecommendTask))
+        assertEquals(false, shown(s, R.id.rvRecommendTask)) // nothing is searched yet
         assertEquals(listOf("1001", "1004", "1012", "1013"), search(s, "禾学"))
         assertEquals(listOf("1004"), search(s, "1004", byKeyboard = true))
         assertEquals(true, shown(s, R.id.rvTask))

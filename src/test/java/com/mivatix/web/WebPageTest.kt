@@ -2,6 +2,7 @@ package com.mivatix.web
 
 import android.app.Activity
 import android.content.Intent
+import android.content.pm.ActivityInfo
 import android.net.Uri
 import android.view.View
 import android.view.ViewGroup
@@ -11,9 +12,12 @@ import androidx.fragment.app.DialogFragment
 import com.mivatix.TestHost
 import com.tencent.smtt.sdk.ValueCallback
 import com.tencent.smtt.sdk.WebChromeClient
+import com.mivatix.box.model.LinkConfig
 import com.mivatix.box.ui.common.MivaTixWebActivity
+import com.mivatix.box.ui.common.MivaTixWebLandscapeActivity
 import com.mivatix.box.ui.common.X5WebInterface
 import com.mivatix.box.ui.store.detail.TaskDetailActivity
+import com.mivatix.box.utils.PageUtils
 import com.mivatix.lib.base.utils.SPManager
 import com.mivatix.lib.base.widgets.web.X5WebView
 import com.mivatix.sdk.app.R
@@ -84,5 +88,20 @@ class WebPageTest {
         val uri = Uri.parse("content://media/external/images/1")
         shadowOf(web).receiveResult(pick.intent, Activity.RESULT_OK, Intent().setData(uri))
         assertEquals(uri, picked!!.single())
+    }
+
+    @Test
+    fun landscapeLinkOpensLandscapeWebScreen() {
+        val page = TestHost.url + "h5/accept-order-rule.html"
+        for ((query, cls) in listOf("" to MivaTixWebActivity::class.java,
+                "?isLandscape=true" to MivaTixWebLandscapeActivity::class.java)) {
+            PageUtils.jumpLink(TestHost.hostActivity(), LinkConfig("0", page + query))
+            val web = TestHost.startedActivity<MivaTixWebActivity>()
+            assertEquals(cls, web.javaClass)
+            val orientation = web.packageManager.getActivityInfo(web.componentName, 0).screenOrientation
+            assertEquals(query.isNotEmpty(), orientation == ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE)
+            assertTrue(web.baseUrl!!.startsWith(page + query))
+            assertEquals(web.baseUrl, shadowOf(x5(web).view as WebView).lastLoadedUrl)
+        }
     }
 }

@@ -11,6 +11,7 @@ import com.mivatix.box.ui.appeal.AppealChatMemberActivity
 import com.mivatix.box.ui.appeal.AppealOrderChatActivity
 import com.mivatix.box.ui.appeal.AppealRejectEditActivity
 import com.mivatix.box.ui.common.MivaTixWebActivity
+import com.mivatix.box.ui.common.MivaTixWebLandscapeActivity
 import com.mivatix.box.ui.conversation.ConversationActivity
 import com.mivatix.box.ui.hall.SearchTaskActivity
 import com.mivatix.box.ui.home.HomeActivity
@@ -68,10 +69,6 @@ object RouterPath {
     const val PATH_APPEAL_REJECT_EDIT = "$STORE/AppealRejectEditActivity"
     const val PATH_APPEAL_CHAT_MEMBER = "$STORE/AppealChatMemberActivity"
     const val PATH_TASK_COMMENT = "$STORE/TaskCommentActivity"
-    /**
-     * This path has no entry in the router map, so looking up /app/page/system/x5webLandscape
-     * there gives null.
-     */
     const val PAGER_X5_WEB_LANDSCAPE = "${SYSTEM}/x5webLandscape"
 
     /**
@@ -80,6 +77,7 @@ object RouterPath {
     val router: Map<String, Class<out Activity>> = mapOf(
         PATH_HOME to HomeActivity::class.java,
         PAGER_X5_WEB to MivaTixWebActivity::class.java,
+        PAGER_X5_WEB_LANDSCAPE to MivaTixWebLandscapeActivity::class.java,
         PATH_TASK_DETAIL to TaskDetailActivity::class.java,
         PATH_TASK_FEEDBACK to TaskFeedbackActivity::class.java,
         PATH_VIEW_PICTURE_VIDEO to ViewPictureVideoActivity::class.java,

@@ -40,7 +40,7 @@ import com.mivatix.sdk.app.databinding.XsSdkActivityWebBinding
 import java.net.URL
 import timber.log.Timber
 
-class MivaTixWebActivity : BaseVMActivity<BaseViewModelImpl, XsSdkActivityWebBinding>() {
+open class MivaTixWebActivity : BaseVMActivity<BaseViewModelImpl, XsSdkActivityWebBinding>() {
 
     override val mViewModel: BaseViewModelImpl by viewModels()
     var baseUrl: String? = null

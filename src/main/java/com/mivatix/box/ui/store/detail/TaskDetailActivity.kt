@@ -969,18 +969,15 @@ class TaskDetailActivity : BaseVMActivity<TaskDetailViewModel, XsSdkActivityTask
         }
 
         // The dialog receives the acceptId and the adapter's current step list, which carries the
-        // user's screenshots and text; a successful submit reloads the detail.
+        // user's screenshots and text; a successful submit shows the success dialog, and closing
+        // it reloads the detail.
         CommitTaskDialog.newInstance(
             CommitTaskRequestBody(
                 data.acceptId,
                 stepAdapter.data
             )
         ).run {
-            this.listener = object : CommitTaskDialog.Listener {
-                override fun onCommitSuccess() {
-                    mViewModel.taskDetail()
-                }
-            }
+            this.listener = FinalCommitTaskListener(data, this@TaskDetailActivity)
             showSafe(supportFragmentManager, "CommitTaskDialog")
         }
     }
