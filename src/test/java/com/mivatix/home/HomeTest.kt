@@ -93,10 +93,11 @@ class HomeTest {
     fun quickReviewTabShowsTipAndRowTapOpensDetailGreyed() {
         open()
         home.requireView().findViewById<RecyclerView>(R.id.rvTab).findViewHolderForAdapterPosition(4)!!.itemView.performClick()
-        TestHost.settle { ids("-1").isNotEmpty() }
+        // The tip comes by its own request, beside the tasks'.
+        val tip = { list("-1")?.findViewById<TextView>(R.id.tvFastReviewTip)?.text?.toString() }
+        TestHost.settle { ids("-1").isNotEmpty() && !tip().isNullOrEmpty() }
         assertEquals(listOf("1002", "1003", "1014"), ids("-1"))
-        assertEquals("极速审核任务由悬赏主在1小时内完成审核，超时平台将自动介入",
-            list("-1")!!.findViewById<TextView>(R.id.tvFastReviewTip).text.toString())
+        assertEquals("极速审核任务由悬赏主在1小时内完成审核，超时平台将自动介入", tip())
 
         // Row 0 is the tip header; the tapped row turns grey, the next one keeps its colour.
         row("-1", 2).performClick()

@@ -93,11 +93,14 @@ class MyTaskOrdersTest {
     @Test
     fun tabsListOrdersByCodeWithCountsAndDots() {
         val head = myTask.requireView()
+        val dots = listOf(true, false, true, true, true, false)
+        // The dot counts come by their own request, after the list's.
+        TestHost.settle { shown(head, R.id.tvRedDot) && (0..5).map { dot(it) } == dots }
         assertEquals("信誉分100", text(head, R.id.tvCreditScore))
         assertTrue(shown(head, R.id.tvRedDot))
         head.findViewById<View>(R.id.tvMessage).performClick()
         assertTrue(started().component!!.className.endsWith("ConversationActivity"))
-        assertEquals(listOf(true, false, true, true, true, false), (0..5).map { dot(it) })
+        assertEquals(dots, (0..5).map { dot(it) })
         val want = listOf(
             listOf("关注店铺（极速审核）"), listOf("关注抖音账号"), listOf("注册禾学并完成首课", "点赞短视频"),
             listOf("商品好评返现", "收藏店铺并加购"), listOf("视频点赞评论", "收藏店铺并加购"),

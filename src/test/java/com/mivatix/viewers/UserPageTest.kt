@@ -39,8 +39,9 @@ class UserPageTest {
         TestHost.settle { detail.mViewModel.taskDetailBean.value != null }
         detail.findViewById<View>(R.id.ivAvatar).performClick()
         val page = TestHost.startedActivity<UserPageActivity>()
-        TestHost.settle { rows(page).isNotEmpty() }
         val v = page.window.decorView
+        // Stats and tasks come by two requests: wait for both.
+        TestHost.settle { rows(page).isNotEmpty() && text(v, R.id.tvPublishUserName).isNotEmpty() }
         assertEquals("ID:20001", text(v, R.id.tvToolbarTitle))
         assertEquals(listOf("星辰工作室", "信誉分：98", "7", "171", "2", "500"),
             listOf(R.id.tvPublishUserName, R.id.tvCreditScore, R.id.tvPublishTask, R.id.tvDeal, R.id.tvComplaint, R.id.tvDeposit).map { text(v, it) })
