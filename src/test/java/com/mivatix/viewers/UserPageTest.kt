@@ -9,7 +9,8 @@ import com.google.gson.JsonParser
 import com.mivatix.TestHost
 import com.mivatix.box.model.TaskItemBean
 import com.mivatix.box.ui.me.UserPageActivity
-import com.mivatix.box.ui.store.detail.TaskDetailActivity
+import com.mivatix.detail.click
+import com.mivatix.detail.openTask
 import com.mivatix.sdk.app.R
 import com.xschad.library.adapter.base.BaseQuickAdapter
 import java.io.File
@@ -34,10 +35,7 @@ class UserPageTest {
     @Test
     fun publisherAvatarOpensTheirPageWithStatsAndTasks() {
         TestHost.resetServer()
-        TaskDetailActivity.jump(TestHost.hostActivity(), "1001")
-        val detail = TestHost.startedActivity<TaskDetailActivity>()
-        TestHost.settle { detail.mViewModel.taskDetailBean.value != null }
-        detail.findViewById<View>(R.id.ivAvatar).performClick()
+        click(openTask("1001").get(), R.id.ivAvatar)
         val page = TestHost.startedActivity<UserPageActivity>()
         val v = page.window.decorView
         // Stats and tasks come by two requests: wait for both.

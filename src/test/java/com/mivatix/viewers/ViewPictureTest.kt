@@ -10,11 +10,11 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
 import com.mivatix.TestHost
 import com.mivatix.box.model.TaskImageBean
-import com.mivatix.box.ui.store.detail.TaskDetailActivity
 import com.mivatix.box.ui.store.detail.ViewPictureActivity
 import com.mivatix.box.ui.store.detail.ViewPictureVideoActivity
 import com.mivatix.box.weight.AppVideoView
 import com.mivatix.box.weight.PinchImageView
+import com.mivatix.detail.openTask
 import com.mivatix.sdk.app.R
 import com.rd.PageIndicatorView
 import org.junit.Assert.assertEquals
@@ -79,8 +79,7 @@ class ViewPictureTest {
     @Test
     fun rejectPictureAndVideoOpenInTheMediaViewer() {
         TestHost.resetServer()
-        TaskDetailActivity.jump(TestHost.hostActivity(), "1005")
-        val detail = TestHost.startedActivity<TaskDetailActivity>()
+        val detail = openTask("1005").get()
         val rejects = detail.findViewById<RecyclerView>(R.id.rvRejectImages)
         TestHost.settle { rejects.childCount == 1 }
         rejects.getChildAt(0).performClick()
