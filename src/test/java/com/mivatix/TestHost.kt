@@ -47,6 +47,9 @@ class TestHost : Application() {
             started()
         }
 
+        /** Stops the stub server: requests fail as on a lost network, until serveData or resetServer. */
+        fun stopServer() = server?.stop()
+
         /** Runs the main looper until [done] holds or about 5 s passed (network answers on other threads). */
         fun settle(done: () -> Boolean = { false }) {
             repeat(50) {

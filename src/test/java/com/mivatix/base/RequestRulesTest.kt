@@ -14,7 +14,11 @@ import com.mivatix.lib.base.extensions.request
 import com.mivatix.lib.base.helper.UserUtils
 import com.mivatix.lib.base.livedata.SingleLiveEvent
 import com.mivatix.sdk.app.util.SdkSignUtils
+import com.mivatix.lib.base.data.remote.interceptor.BasicParamInterceptor
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.OkHttpClient
 import okhttp3.Request
+import okhttp3.RequestBody.Companion.toRequestBody
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Test
@@ -77,6 +81,13 @@ class RequestRulesTest {
         SdkSignUtils.appendHeader(builder)
         val md5 = BigInteger(1, MessageDigest.getInstance("MD5").digest("appuserdev2key".toByteArray()))
         assertEquals(String.format("%032x", md5), builder.build().header("sign")!!.lowercase())
+    }
+
+    @Test
+    fun putKeepsItsBodyThroughTheParamInterceptor() {
+        val client = OkHttpClient.Builder().addInterceptor(BasicParamInterceptor()).build()
+        val put = Request.Builder().url(TestHost.url + "task/none").put("{}".toRequestBody("application/json".toMediaType())).build()
+        client.newCall(put).execute().use { assertEquals(2L, it.request.body!!.contentLength()) }
     }
 
     @Test

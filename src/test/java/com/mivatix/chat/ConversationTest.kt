@@ -1,5 +1,6 @@
 package com.mivatix.chat
 
+import android.os.Looper
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
@@ -58,6 +59,10 @@ class ConversationTest {
         assertEquals("1002", chat.intent.getStringExtra("taskId"))
         assertEquals("阿木推广\njss_20002", (chat.window.decorView.findViewById<View>(android.R.id.content) as android.view.ViewGroup)
             .getChildAt(0).let { (it as TextView).text.toString() })
+        // Recreated, as on rotation, the list doesn't open that chat again by itself.
+        screen.recreate()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity)
 
         // The server reused the session and marked it read.
         val sessions = runBlocking { RetrofitUtils.getMainService().imConversationList(ConversationRequest(), 1) }.data!!

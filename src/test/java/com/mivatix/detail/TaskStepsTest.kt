@@ -5,6 +5,8 @@ import android.content.Intent
 import android.net.Uri
 import android.provider.MediaStore
 import android.widget.EditText
+import androidx.recyclerview.widget.RecyclerView
+import com.google.gson.JsonParser
 import com.mivatix.TestHost
 import com.mivatix.box.ui.me.ChooseAvatarDialog
 import com.mivatix.sdk.app.R
@@ -82,6 +84,21 @@ class TaskStepsTest {
 
         row(a, 6).findViewById<EditText>(R.id.et).setText(" 1234 ")
         assertEquals("1234", a.mViewModel.taskDetailBean.value!!.steps!![5].value)
+    }
+
+    @Test
+    fun aTextRowReboundToAnotherStepWritesOnlyThatStep() {
+        // Task 1001 given two text steps: the row of the first is bound again to the second, as on a recycle.
+        val seed = JsonParser.parseString(java.io.File("stubs/server/data.json").readText()).asJsonObject
+        seed.getAsJsonObject("stepSets").add("texts", JsonParser.parseString("""[{"taskType":6,"content":"a"},{"taskType":6,"content":"b"}]"""))
+        seed.getAsJsonArray("tasks").first { it.asJsonObject["id"].asString == "1001" }.asJsonObject.addProperty("steps", "texts")
+        TestHost.serveData(java.io.File.createTempFile("steps-data", ".json").apply { writeText(seed.toString()); deleteOnExit() }.path)
+        val a = openTask("1001").get()
+        val rv = a.findViewById<RecyclerView>(R.id.rv)
+        val holder = rv.findViewHolderForAdapterPosition(1)!!
+        rv.adapter!!.bindViewHolder(holder, 2)
+        holder.itemView.findViewById<EditText>(R.id.et).setText("5678")
+        assertEquals(listOf(null, "5678"), a.mViewModel.taskDetailBean.value!!.steps!!.map { it.value })
     }
 
     @Test

@@ -72,10 +72,12 @@ class HomeTest {
         assertEquals(10, TaskTimeLimit.abandonSeconds)
         assertEquals(View.VISIBLE, v.findViewById<View>(R.id.dotMessagesHome).visibility)
 
-        // The banner first shows the server's first banner, and a tap opens its link.
+        // The looping banner's first page shows the server's first banner, and a tap opens its link.
         assertEquals(View.VISIBLE, banner.visibility)
         assertEquals(2, banner.realCount)
-        val shown = (banner.viewPager2.getChildAt(0) as RecyclerView).findViewHolderForAdapterPosition(banner.viewPager2.currentItem)!!.itemView
+        banner.setCurrentItem(1, false)
+        shadowOf(Looper.getMainLooper()).idle()
+        val shown = (banner.viewPager2.getChildAt(0) as RecyclerView).findViewHolderForAdapterPosition(1)!!.itemView
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)) // the repeat guard counts from boot
         com.mivatix.box.utils.DontRepeateClickUtil.lastClickTime = 0L // and may hold an earlier test's tap
         shown.performClick()

@@ -5,6 +5,7 @@ import android.view.inputmethod.EditorInfo
 import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import com.google.gson.JsonParser
 import com.mivatix.TestHost
 import com.mivatix.box.ui.hall.SearchTaskActivity
 import com.mivatix.box.ui.home.TaskAdapter
@@ -15,11 +16,13 @@ import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowToast
+import java.io.File
 
 @RunWith(RobolectricTestRunner::class)
 @Config(application = TestHost::class)
@@ -87,6 +90,34 @@ class SearchTaskTest {
         assertEquals(false, shown(s, R.id.rvTask))
         assertEquals(true, shown(s, R.id.rvRecommendTask))
         assertEquals(recommended, ids(s, R.id.rvRecommendTask))
+    }
+
+    @Test
+    fun aFailedPageLoadsOnTheNextScrollAndARecreatedScreenKeepsEveryPage() {
+        // 25 more tasks named 禾学 make 29 results: a page of 20 and a page of 9.
+        val seed = JsonParser.parseString(File("stubs/server/data.json").readText()).asJsonObject
+        val tasks = seed.getAsJsonArray("tasks")
+        val model = tasks.first { it.asJsonObject["id"].asString == "1012" }.asJsonObject
+        for (i in 1..25) tasks.add(model.deepCopy().apply { addProperty("id", "${8000 + i}") })
+        val data = File.createTempFile("search-data", ".json").apply { writeText(seed.toString()); deleteOnExit() }.path
+        TestHost.serveData(data)
+        SearchTaskActivity.jump(TestHost.hostActivity())
+        val screen = Robolectric.buildActivity(SearchTaskActivity::class.java, shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity).setup()
+        assertEquals(20, search(screen.get(), "禾学").size)
+
+        val rv = screen.get().findViewById<RecyclerView>(R.id.rvTask)
+        TestHost.stopServer()
+        rv.scrollToPosition(19)
+        TestHost.settle { ShadowToast.getTextOfLatestToast() != null }
+        TestHost.serveData(data)
+        rv.scrollBy(0, -100000) // back to the top and down to the end again
+        rv.scrollBy(0, 100000)
+        TestHost.settle { ids(screen.get(), R.id.rvTask).size > 20 }
+        assertEquals(29, ids(screen.get(), R.id.rvTask).size)
+
+        screen.recreate()
+        assertEquals(29, ids(screen.get(), R.id.rvTask).size)
+        assertEquals(true, shown(screen.get(), R.id.rvTask))
     }
 
     @Test

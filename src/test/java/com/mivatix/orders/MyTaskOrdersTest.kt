@@ -2,12 +2,15 @@ package com.mivatix.orders
 
 import android.app.Activity
 import android.view.MotionEvent
+import android.os.Looper
 import android.view.View
+import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
+import com.google.gson.JsonParser
 import com.mivatix.TestHost
 import com.mivatix.box.model.AppealOrderBean
 import com.mivatix.box.model.OrderBean
@@ -20,9 +23,11 @@ import com.mivatix.lib.base.utils.RetrofitUtils
 import com.mivatix.sdk.app.R
 import com.xschad.library.adapter.base.BaseQuickAdapter
 import com.zhy.view.flowlayout.TagFlowLayout
+import java.io.File
 import java.time.Duration
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -48,6 +53,10 @@ class MyTaskOrdersTest {
         // the screens' repeat-click guard counts from boot, which a user's first tap is long past
         ShadowSystemClock.advanceBy(Duration.ofSeconds(1))
         TestHost.resetServer()
+        show()
+    }
+
+    private fun show() {
         MyTaskActivity.jump(TestHost.hostActivity())
         controller = Robolectric.buildActivity(MyTaskActivity::class.java, started()).setup()
         screen = controller.get()
@@ -130,6 +139,25 @@ class MyTaskOrdersTest {
         assertTrue(shown(rejected, R.id.tvViewReason) && !shown(rejected, R.id.tvAbandon))
         rejected.performClick()
         assertEquals("1005", started().getStringExtra("id"))
+    }
+
+    @Test
+    fun aWaitingOrderCountsDownWithItsDayAndGoesOnAfterReattaching() {
+        // Task 1002 given 36 hours: order 5002, taken 10 minutes ago, has 1 day 11:50 left.
+        val seed = JsonParser.parseString(File("stubs/server/data.json").readText()).asJsonObject
+        seed.getAsJsonArray("tasks").first { it.asJsonObject["id"].asString == "1002" }.asJsonObject.addProperty("submitMinutes", 36 * 60)
+        TestHost.serveData(File.createTempFile("orders-data", ".json").apply { writeText(seed.toString()); deleteOnExit() }.path)
+        show()
+        val time = row("to_submit", "5002").findViewById<TextView>(R.id.tvTime)
+        assertTrue(time.text.toString(), time.text.startsWith("剩余时间：1天11:"))
+        // Taken off the window and put back, as a recycled row is, it goes on counting.
+        val parent = time.parent as ViewGroup
+        val at = parent.indexOfChild(time)
+        parent.removeView(time)
+        parent.addView(time, at)
+        val shown = time.text.toString()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+        assertNotEquals(shown, time.text.toString())
     }
 
     @Test

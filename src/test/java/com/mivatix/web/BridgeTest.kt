@@ -39,7 +39,7 @@ class BridgeTest {
         val banner = home.findViewById<Banner<*, *>>(R.id.banner)
         TestHost.settle { banner.realCount == 2 && UserUtils.getUserId() == 10001L }
         val pages = banner.viewPager2.getChildAt(0) as RecyclerView
-        val link = (0 until pages.adapter!!.itemCount).firstNotNullOf { p ->
+        val link = (1..banner.realCount).firstNotNullOf { p -> // the looping banner's real pages
             banner.viewPager2.setCurrentItem(p, false)
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)) // past the repeat-tap guard
             pages.findViewHolderForAdapterPosition(p)!!.itemView.performClick()

@@ -33,7 +33,7 @@ class RoutesTest {
         TestHost.settle { banner.realCount == 2 }
         // One banner links to "mivatix://app/app/page/store/TaskDetailActivity?id=1001": tap each page.
         val pages = banner.viewPager2.getChildAt(0) as RecyclerView
-        val detail = (0 until pages.adapter!!.itemCount).firstNotNullOf { p ->
+        val detail = (1..banner.realCount).firstNotNullOf { p -> // the looping banner's real pages
             banner.viewPager2.setCurrentItem(p, false)
             // The banners' repeat-tap guard counts from clock 0 and between taps.
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
@@ -45,5 +45,9 @@ class RoutesTest {
         PageUtils.jumpPage(home, "/app/page/nowhere", mapOf("id" to "1"))
         assertNull(shadowOf(app).nextStartedActivity)
         assertEquals("未找到页面/app/page/nowhere", ShadowToast.getLatestToast()?.view?.findViewById<TextView>(R.id.tv)?.text?.toString())
+        // A link of route type tells an unknown route the same way.
+        PageUtils.jumpLink(home, """{"linkType":"1","linkUrl":"mivatix://app/app/page/gone?id=1"}""")
+        assertNull(shadowOf(app).nextStartedActivity)
+        assertEquals("未找到页面/app/page/gone", ShadowToast.getLatestToast()?.view?.findViewById<TextView>(R.id.tv)?.text?.toString())
     }
 }

@@ -4,11 +4,14 @@ import android.app.Activity
 import android.content.Intent
 import android.content.pm.ActivityInfo
 import android.net.Uri
+import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.webkit.WebView
 import android.widget.TextView
 import androidx.fragment.app.DialogFragment
+import com.mivatix.detail.dialogOf
+import com.tencent.smtt.export.external.interfaces.GeolocationPermissionsCallback
 import com.mivatix.TestHost
 import com.tencent.smtt.sdk.ValueCallback
 import com.tencent.smtt.sdk.WebChromeClient
@@ -23,6 +26,7 @@ import com.mivatix.lib.base.widgets.web.X5WebView
 import com.mivatix.sdk.app.R
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -88,6 +92,21 @@ class WebPageTest {
         val uri = Uri.parse("content://media/external/images/1")
         shadowOf(web).receiveResult(pick.intent, Activity.RESULT_OK, Intent().setData(uri))
         assertEquals(uri, picked!!.single())
+    }
+
+    @Test
+    fun pageRefusesPlainResourcesAndAsksBeforeGivingTheLocation() {
+        val web = Robolectric.buildActivity(MivaTixWebActivity::class.java,
+            Intent().putExtra("url", TestHost.url + "h5/accept-order-rule.html")).setup().get()
+        val x5 = x5(web)
+        assertEquals(android.webkit.WebSettings.MIXED_CONTENT_NEVER_ALLOW, (x5.view as WebView).settings.mixedContentMode)
+
+        var granted: Boolean? = null
+        x5.webChromeClient.onGeolocationPermissionsShowPrompt("https://h5.example", GeolocationPermissionsCallback { _, allow, _ -> granted = allow })
+        shadowOf(Looper.getMainLooper()).idle()
+        assertNull(granted)
+        dialogOf(web, "NormalButtonDialog").findViewById<View>(R.id.tvPositive).performClick()
+        assertEquals(true, granted)
     }
 
     @Test

@@ -1,8 +1,8 @@
 /*
  * Drives a countdown tied to a view's window attachment: a Runnable reposts itself on the view,
  * timed to land on interval boundaries, until onFinish runs. Attaching starts it and detaching
- * cancels it, but elapsed time is always measured from the first start. The Runnable is kept in
- * the view's tag, which clear reads to cancel it.
+ * cancels it until the next attach, but elapsed time is always measured from the first start.
+ * The Runnable is kept in the view's tag, which clear and detaching read to cancel it.
  */
 package com.mivatix.box.util
 
@@ -46,7 +46,8 @@ class CountDownTool {
                     val realLeftTime = (leftTimeMillis?:0) - (SystemClock.elapsedRealtime() - first)
 
                     /**这秒剩余时间[realLeftTime]%[intervalMillis]，将此毫秒剩余时间作为下一个回调时间即可实现尾巴对其*/
-                    val nextSecDelay = realLeftTime % intervalMillis
+                    // A remainder of zero or less (on a boundary, or past zero) waits a whole interval.
+                    val nextSecDelay = (realLeftTime % intervalMillis).let { if (it <= 0) it + intervalMillis else it }
 
                     // Example: with a 1000 ms interval and 2400 ms really left, the next delay is
                     // 400 and leftTime is 2900; a tick 3 ms late sees 1997, giving leftTime 2497,
@@ -55,8 +56,8 @@ class CountDownTool {
                     /**回调当前倒计时*/
                     onTick.invoke(leftTime, realLeftTime)
 
-                    // Finishes only once real time is half an interval past zero, e.g. 500 ms late
-                    // with a 1000 ms interval; a null leftTimeMillis counts as 0.
+                    // Finishes at the first tick at least half an interval past zero, e.g. 500 ms
+                    // or more late with a 1000 ms interval; a null leftTimeMillis counts as 0.
                     if(leftTime > 0){
                         /**当前时间没到结束时间，需要继续定时刷新*/
                         timeView.postDelayed(this, nextSecDelay)
@@ -68,7 +69,7 @@ class CountDownTool {
             timeView.tag = runnable
             //执行第一次
             runnable.run()
-        }, {this.clear(timeView)})
+        }, { (timeView.tag as? Runnable)?.let { timeView.removeCallbacks(it) } })
 
     }
 

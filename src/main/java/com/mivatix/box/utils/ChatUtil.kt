@@ -159,9 +159,8 @@ object ChatUtil {
         if (loginId != null && loginId.contains(UserUtils.getUserId().toString())) {
             val info = V2TIMUserFullInfo()
             info.setNickname(UserUtils.getUserBean()?.nickname)
-            // Unlike loginIM, the head portrait is sent as stored, without going through
-            // imageFullUrl.
-            info.faceUrl = UserUtils.getUserBean()?.headPortrait
+            // As in loginIM, the head portrait goes through imageFullUrl.
+            info.faceUrl = BusinessImageUtil.imageFullUrl(UserUtils.getUserBean()?.headPortrait)
             V2TIMManager.getInstance().setSelfInfo(info, object : V2TIMCallback {
                 override fun onSuccess() {
                     Timber.e("setSelfInfo onSuccess")

@@ -84,9 +84,11 @@ object PageUtils {
                 }
             } else if (linkType == "1") {
                 val uri = linkUrl.toUri()
+                // An unregistered path is told to the user, as jumpPage does.
+                val pageClass = RouterPath.router[uri.path] ?: return ToastUtil.showToast("未找到页面${uri.path}")
                 val intent = Intent(
                     context,
-                    RouterPath.router[uri.path]
+                    pageClass
                 )
                 val queryParameterNames = uri.queryParameterNames
                 queryParameterNames?.forEach { name ->

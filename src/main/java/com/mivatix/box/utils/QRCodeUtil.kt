@@ -71,9 +71,9 @@ object QRCodeUtil {
         if (TextUtils.isEmpty(content)) {
             return null
         }
-        // 宽和高>=0
-        if (width < 0 || height < 0) {
-            // Only negative sizes are turned away here; zero passes this check.
+        // 宽和高>0
+        if (width <= 0 || height <= 0) {
+            // A zero or negative size can't make a bitmap.
             return null
         }
         // Only WriterException is caught below, so any other exception thrown while encoding

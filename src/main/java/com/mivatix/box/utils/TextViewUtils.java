@@ -95,7 +95,8 @@ public class TextViewUtils{
         // The colour is applied only when 0 <= spanStart < spanEnd <= length. For "Price 100" with
         // spanStart 6 and spanEnd 9 only "100" is coloured, while spanStart -1 leaves the text
         // uncoloured.
-        SpannableString ss = SpannableString.valueOf(text);
+        // A null text shows as empty.
+        SpannableString ss = SpannableString.valueOf(text == null ? "" : text);
         // 字体颜色
         if (spanStart >= 0 && spanEnd <= ss.length() && spanStart < spanEnd) {
             //设置前景色
@@ -122,8 +123,8 @@ public class TextViewUtils{
      */
     public static String trimHtmlTag(String text) {
         // Opening tags are deleted and closing tags become newlines, so "<p>a</p><p>b</p>" becomes
-        // "a\nb\n". A closing tag is converted only when its opening tag also appears, and null
-        // comes back as null.
+        // "a\nb\n"; a <br> is itself the newline. A closing tag is converted only when its opening
+        // tag also appears, and null comes back as null.
         if (text != null) {
             if (text.contains("<p>")) {
                 text = replaceAll(text, "<p>", "");
@@ -134,8 +135,9 @@ public class TextViewUtils{
                 text = replaceAll(text, "</div>", "\n");
             }
             if (text.contains("<br>")) {
-                text = replaceAll(text, "<br>", "");
-                text = replaceAll(text, "</br>", "\n");
+                // A <br> is a line break of its own; a </br> after it adds nothing more.
+                text = replaceAll(text, "<br>", "\n");
+                text = replaceAll(text, "</br>", "");
             }
         }
         return text;
@@ -174,13 +176,14 @@ public class TextViewUtils{
     @BindingAdapter("textScrolls")
     public static void setTextScroll(TextView tv, boolean scroll) {
         if (tv != null) {
-            tv.setMovementMethod(ScrollingMovementMethod.getInstance()) ;
+            tv.setMovementMethod(scroll ? ScrollingMovementMethod.getInstance() : null) ;
         }
     }
     @BindingAdapter("textFlags")
     public static void setTextFlags(TextView tv, int scroll) {
         if (tv != null) {
-            tv.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG); //中划线
+            // Adds the bound flags, such as Paint.STRIKE_THRU_TEXT_FLAG (中划线), to the paint's own.
+            tv.getPaint().setFlags(tv.getPaint().getFlags() | scroll);
         }
     }
 

@@ -51,8 +51,9 @@ class TightRowLayout @JvmOverloads constructor(
         child1?.let {
             val lp = it.layoutParams as MarginLayoutParams
             // Example: a parent 300 px wide with 10 px padding on each side, and child2 at 80 px
-            // plus 4 px of margins, leaves 300 - 104 = 196 as the size for child1's spec.
-            val remainingWidth = widthSize - totalWidth
+            // plus 4 px of margins, leaves 300 - 84 = 216 as the size for child1's spec, from
+            // which measureChildWithMargins takes the padding once, leaving 196.
+            val remainingWidth = widthSize - totalWidth + paddingLeft + paddingRight
             // Clamped at zero so that a wide child2 can't produce a negative spec size.
             val freeWidth = maxOf(0, remainingWidth)
             // 父宽度不受限时保持 UNSPECIFIED，否则以剩余宽度为上限

@@ -75,6 +75,9 @@ class AppealOrderChatActivity : BaseVMActivity<AppealOrderChatVM, XsSdkActivityA
     //发布方还是接单方
     private var isPublishUser = false
 
+    /** One countdown for the screen: each load restarts it, and it stops when the view leaves the window. */
+    private val countDownTool = CountDownTool()
+
     override val mViewModel: AppealOrderChatVM by viewModels()
     override fun getLayoutResId(): Int {
         return R.layout.xs_sdk_activity_appeal_order_chat
@@ -223,15 +226,15 @@ class AppealOrderChatActivity : BaseVMActivity<AppealOrderChatVM, XsSdkActivityA
                     tvCountdownTitle.visibleOrGone(lastSeconds > 0)
 
                     if (lastSeconds > 0) {
-                        val tool = CountDownTool()
+                        val tool = countDownTool
                         // The server value is in seconds and is turned into milliseconds with a
                         // tick every 1000 ms. Example: 90 gives 90000 ms. The text is rebuilt as
                         // hours:minutes:seconds from the remaining milliseconds.
                         tool.startCountDown(tvCountdownTitle, lastSeconds * 1000, 1000, { leftTimeMillis, _ ->
                             val result = StringBuilder("倒计时 ")
                             val allSecond = leftTimeMillis
-                            // The day count is added only when toDaysLong is greater than 1.
-                            if (allSecond.toDaysLong() > 1){
+                            // The day count is added when at least one whole day is left.
+                            if (allSecond.toDaysLong() > 0){
                                 result.append("${allSecond.toDaysLong()}天")
                             }
                             result.append(allSecond.toHours())

@@ -17,7 +17,10 @@ import android.view.ViewGroup
 import android.view.WindowManager
 import androidx.activity.viewModels
 import androidx.core.view.isVisible
+import androidx.fragment.app.DialogFragment
 import com.gyf.immersionbar.ImmersionBar
+import com.mivatix.box.dialog.NormalButtonDialog
+import com.mivatix.box.utils.PageUtils
 import com.tencent.smtt.export.external.interfaces.ConsoleMessage
 import com.tencent.smtt.export.external.interfaces.GeolocationPermissionsCallback
 import com.tencent.smtt.sdk.CookieManager
@@ -135,7 +138,7 @@ open class MivaTixWebActivity : BaseVMActivity<BaseViewModelImpl, XsSdkActivityW
         ImmersionBar.with(this).statusBarDarkFont(isDarkFont)
             .navigationBarColor(R.color.xs_sdk_white).init()
         mBinding.ssrRefresh.setOnChildScrollUpCallback { _, _ ->
-            wvX5Web?.canScrollVertically(1) ?: false
+            wvX5Web?.canScrollVertically(-1) ?: false
         }
 
         mBinding.ssrRefresh.setOnRefreshListener {
@@ -186,7 +189,12 @@ open class MivaTixWebActivity : BaseVMActivity<BaseViewModelImpl, XsSdkActivityW
                 origin: String,
                 callback: GeolocationPermissionsCallback
             ) {
-                callback.invoke(origin, true, false)
+                // The page gets the location only when the user allows it, and only for this visit.
+                PageUtils.normalButtonDialog(supportFragmentManager, "位置权限", "$origin 请求获取您的位置", null, "允许", "拒绝",
+                    object : NormalButtonDialog.OnClickListener {
+                        override fun onClickPositive(dialogDelete: DialogFragment) = callback.invoke(origin, true, false)
+                        override fun onClickNavigation(dialogDelete: DialogFragment) = callback.invoke(origin, false, false)
+                    })
             }
 
             fun openFileChooser(uploadMsg: ValueCallback<Uri?>?, acceptType: String?) {
@@ -325,7 +333,7 @@ open class MivaTixWebActivity : BaseVMActivity<BaseViewModelImpl, XsSdkActivityW
             val settings: WebSettings = webView.settings
 
             if (Build.VERSION.SDK_INT > Build.VERSION_CODES.LOLLIPOP) {
-                settings.setMixedContentMode(android.webkit.WebSettings.MIXED_CONTENT_ALWAYS_ALLOW)
+                settings.setMixedContentMode(android.webkit.WebSettings.MIXED_CONTENT_NEVER_ALLOW)
             }
             settings.allowFileAccess = true
             settings.javaScriptEnabled = true

@@ -101,7 +101,8 @@ class ConversationFragment : BaseVMFragment<ConversationViewModel, XsSdkFragment
                 }
             } else {
                 mBinding.refreshLayout.finishRefresh()
-                mAdapter.setList(it.data)
+                // A failed refresh (null data) keeps the rows already shown.
+                it.data?.let { data -> mAdapter.setList(data) }
             }
         }
 

@@ -9,6 +9,7 @@
 package com.mivatix.box.ui.conversation
 
 import androidx.lifecycle.MutableLiveData
+import com.mivatix.lib.base.livedata.SingleLiveEvent
 import com.tencent.imsdk.v2.V2TIMConversation
 import com.tencent.imsdk.v2.V2TIMConversationListener
 import com.tencent.imsdk.v2.V2TIMManager
@@ -27,7 +28,7 @@ class ConversationViewModel : BaseViewModel() {
 
     val conversationListBean = MutableLiveData<LoadMoreDataBean<List<IMConversationBean>>>()
     val imSignInfo = MutableLiveData<UserSignBean>()
-    val startChatBean = MutableLiveData<Pair<IMConversationBean, IMCreateSessionBean>>()
+    val startChatBean = SingleLiveEvent<Pair<IMConversationBean, IMCreateSessionBean>>()
     /**
      * Only onSyncServerFinish sets this to true; a sync start or failure resets it to false.
      */

@@ -180,14 +180,16 @@ class SearchTaskActivity : BaseVMActivity<SearchTaskViewModel, XsSdkActivitySear
         mViewModel.taskList.observe(this) {
             // A null result is ignored, and the load-more state is left unchanged.
             if (it == null) return@observe
-            if (it.isLoadMore) {
+            // A load-more page is appended to rows already shown; a recreated screen's empty list
+            // gets every page of the search instead.
+            if (it.isLoadMore && searchTaskAdapter.data.isNotEmpty()) {
                 // A null or empty page adds nothing, but loading is still marked complete so the
                 // footer stops spinning.
                 it.data?.let { tasks -> if (tasks.isNotEmpty()) searchTaskAdapter.addData(tasks) }
                 searchTaskAdapter.loadMoreModule.loadMoreComplete()
             } else {
                 // 是否搜索到任务
-                val isSearched = !it.data.isNullOrEmpty()
+                val isSearched = mViewModel.searchedTasks.isNotEmpty()
                 mBinding.apply {
                     rvTask.visibleOrGone(isSearched)
                     rvRecommendTask.visibleOrGone(!isSearched)
@@ -200,7 +202,7 @@ class SearchTaskActivity : BaseVMActivity<SearchTaskViewModel, XsSdkActivitySear
                 }
 
                 // Replaces the previous results, so a new keyword does not mix with the last one.
-                searchTaskAdapter.setList(it.data)
+                searchTaskAdapter.setList(mViewModel.searchedTasks)
             }
             // 是否存在更多数据
             searchTaskAdapter.loadMoreModule.isEnableLoadMore = it.noMoreData == false

@@ -19,6 +19,9 @@ class SearchTaskViewModel : BaseViewModel() {
 
     val taskList = MutableLiveData<LoadMoreDataBean<List<TaskItemBean>>>()
 
+    /** Every page of the current search, so a recreated screen shows all of them. */
+    val searchedTasks = arrayListOf<TaskItemBean>()
+
     val recommendTaskList = MutableLiveData<List<TaskItemBean>>()
 
     val keyword = MutableLiveData<String>()
@@ -36,13 +39,16 @@ class SearchTaskViewModel : BaseViewModel() {
                 // leaves pageNo unchanged.
                 val isNotEnd = it.size == pageSize
                 if (isNotEnd) pageNo += 1
+                if (!isLoadMore) searchedTasks.clear()
+                searchedTasks.addAll(it)
                 taskList.value = LoadMoreDataBean(isLoadMore, it, !isNotEnd)
             },
             {
                 if (showLoading) hideLoading()
                 ToastUtil.showToast(it.errorMsg)
-                // Observers must handle null, which is posted on failure.
-                taskList.value = null
+                // A failed search posts null; a failed load-more posts an empty page, which ends the
+                // footer's loading.
+                taskList.value = if (isLoadMore) LoadMoreDataBean(true) else null
             }
         )
     }

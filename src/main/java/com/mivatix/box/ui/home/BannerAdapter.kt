@@ -17,10 +17,8 @@ class BannerAdapter : BannerImageAdapter<BannerBean>(mutableListOf()) {
     override fun onBindView(holder: BannerImageHolder?, d: BannerBean, position: Int, size: Int) {
         holder?.imageView?.apply {
             scaleType = ImageView.ScaleType.CENTER_CROP
-            // The item is read by adapter position modulo size rather than from d, so looping
-            // positions wrap into the data range. For example, with size 3, position 4 reads item
-            // 1.
-            this@BannerAdapter.getData(holder.bindingAdapterPosition % size).let {
+            // d is the item bound to this page; the banner maps looping positions to it.
+            d.let {
                 loadRoundImage(it.img, 12)
 
                 setOnClickListener { v ->

@@ -36,6 +36,13 @@ class TaskAdapter : BaseViewBindingAdapter<TaskItemBean, XsSdkItemTaskBinding>(R
     }
 
     var clickListener: ClickListener? = null
+
+    override fun addData(newData: Collection<TaskItemBean>) {
+        super.addData(newData)
+        // The row that was last before this page is bound again, so its divider shows.
+        if (data.size > newData.size) notifyItemChanged(data.size - newData.size - 1 + headerLayoutCount)
+    }
+
     override fun convert(holder: BaseViewBindingHolder<XsSdkItemTaskBinding>, item: TaskItemBean) {
         super.convert(holder, item)
         holder.dataBinding?.run {

@@ -236,11 +236,15 @@ public class ImagePickerFragment extends BaseBindingFragment<ViewDataBinding, Ba
         try {
             // 1. 读取视频时长元数据
             MediaMetadataRetriever retriever = new MediaMetadataRetriever();
-            retriever.setDataSource(mContext, uri);
             // Duration comes back as a string in milliseconds. If it is absent, the one-minute
-            // check is skipped entirely.
-            String durationStr = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION);
-            retriever.release();
+            // check is skipped entirely. The retriever is released even when the video can't be read.
+            String durationStr;
+            try {
+                retriever.setDataSource(mContext, uri);
+                durationStr = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION);
+            } finally {
+                retriever.release();
+            }
 
             // 2. 校验拍摄时长（最多1分钟）
             if (durationStr != null) {

@@ -79,7 +79,8 @@ abstract class BaseVMDialogFragment<VM : BaseViewModel, VB : ViewBinding>
                     ?: throw NullPointerException()) as VB
             }
         } catch (e: Exception) {
-            e.printStackTrace()
+            // The dialog can't show without its binding, so the failure is thrown with its cause.
+            throw IllegalStateException("Can't inflate the binding of ${javaClass.name}", e)
         }
         return mBinding.root
     }

@@ -105,7 +105,8 @@ abstract class BaseVMFragment<VM : BaseViewModel, VB : ViewBinding>
                             ?: throw NullPointerException()) as VB
             }
         } catch (e: Exception) {
-            e.printStackTrace()
+            // The fragment can't show without its binding, so the failure is thrown with its cause.
+            throw IllegalStateException("Can't inflate the binding of ${javaClass.name}", e)
         }
         return mBinding.root
     }

@@ -276,6 +276,8 @@ fun <T : Any> BaseViewModel.requestNoCheck(
             onSuccess = { mLoadingEvent.postValue(false);success(it) },
             onFailure = {
                 mLoadingEvent.postValue(false)
+                // Cancellation is rethrown, so a cleared view model's coroutine stops.
+                if (it is CancellationException) throw it
                 it.message?.let { it1 -> Timber.e(it1) }
                 val exception = ExceptionHandle.handleException(it)
                 ExceptionHandle.handleException(exception)
@@ -301,6 +303,7 @@ fun <T : Any> BaseViewModel.launchIO(
             .onSuccess { mLoadingEvent.postValue(false);success(it) }
             .onFailure {
                 mLoadingEvent.postValue(false);
+                if (it is CancellationException) throw it
                 it.message?.let { it1 -> Timber.e(it1) }
                 // Here the throwable goes through a single ExceptionHandle conversion before error
                 // receives it.
@@ -325,6 +328,7 @@ fun <T : Any> BaseViewModel.launch(block: suspend () -> T, success: (T) -> Unit,
                 success(it)
             }
             .onFailure {
+                if (it is CancellationException) throw it
                 error(it)
             }
     }

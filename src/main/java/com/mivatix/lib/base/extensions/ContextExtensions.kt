@@ -56,8 +56,8 @@ fun Context.resolveThemeColor(
         @ColorInt defaultValue: Int = 0
 ) = TypedValue().let {
     // The default applies only when resolution fails; otherwise the colour is loaded from the
-    // resolved resourceId through getColorCompat.
-    if (theme.resolveAttribute(attributeId, it, true)) getColorCompat(it.resourceId)
+    // resolved resourceId through getColorCompat, or is the literal colour the theme gives.
+    if (theme.resolveAttribute(attributeId, it, true)) { if (it.resourceId != 0) getColorCompat(it.resourceId) else it.data }
     else defaultValue
 }
 

@@ -1,6 +1,6 @@
 /*
  * Iterates, maps, streams and dumps cursor rows. forEach and asFlowable close the cursor when
- * done; map leaves it open.
+ * done or cancelled; map and dump leave it open.
  */
 package com.mivatix.lib.base.extensions
 
@@ -21,9 +21,9 @@ fun <T> Cursor.map(map: (Cursor) -> T): List<T> {
     return list
 }
 
-fun Cursor.asFlowable(): Flowable<Cursor> = Flowable.range(0, count).map { moveToPosition(it);this }.doOnComplete { close() }
+fun Cursor.asFlowable(): Flowable<Cursor> = Flowable.range(0, count).map { moveToPosition(it);this }.doFinally { close() }
 
 fun Cursor.dump(): String = mutableListOf<String>().apply {
     add(columnNames.joinToString(","))
-    this@dump.forEach { add((0 until columnCount).joinToString(",") { index -> getString(index) }) }
+    this@dump.forEach(false) { add((0 until columnCount).joinToString(",") { index -> getString(index) }) }
 }.joinToString("\n")

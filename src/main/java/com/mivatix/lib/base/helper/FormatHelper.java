@@ -33,7 +33,7 @@ public class FormatHelper {
     private static SimpleDateFormat sdfChina = new SimpleDateFormat("yyyy年MM月dd日 HH:mm", Locale.getDefault());
     private static SimpleDateFormat sdfMDHM = new SimpleDateFormat("MM月dd日 HH:mm", Locale.getDefault());
     private static SimpleDateFormat sdfDateNoYear = new SimpleDateFormat("MM-dd", Locale.getDefault());
-    private static SimpleDateFormat sdfDateNoYearSlant = new SimpleDateFormat("MM-dd", Locale.getDefault());
+    private static SimpleDateFormat sdfDateNoYearSlant = new SimpleDateFormat("MM/dd", Locale.getDefault());
     private static SimpleDateFormat sdfTimeNoSecond = new SimpleDateFormat("HH:mm", Locale.getDefault());
     /**
      * Chinese characters are not pattern letters, so SimpleDateFormat copies them literally, e.g.
@@ -154,14 +154,14 @@ public class FormatHelper {
     }
 
     /**
-     * Takes seconds, not milliseconds, and scales by 1000 before formatting as yyyy-MM-dd. A null
+     * Takes seconds, not milliseconds, and scales by 1000 before formatting as yyyy.MM.dd. A null
      * value returns an empty string.
      */
     public static String formatDateDotSecond(Long seconds) {
         if (seconds == null) {
             return "";
         }
-        return sdfDate.format(new Date(seconds * 1000));
+        return sdfDateDot.format(new Date(seconds * 1000));
     }
 
     /**

@@ -21,8 +21,9 @@ object DontRepeateClickUtilStrict {
         val trace = Thread.currentThread().stackTrace
         var callerClz: String? = null
         if (trace.size >= 4) {
-            //0 VMStack方法， 1 getThreadTrace, 2 上面，3 上上面 peek caller
-            val stackTraceElement = trace[3]
+            // The caller is the first frame below this object's own (cantClick and, for a default
+            // argument, its bridge), whatever frames the platform puts above them.
+            val stackTraceElement = trace[trace.indexOfLast { it.className == javaClass.name } + 1]
             val className = stackTraceElement.className //类
             val methodName = stackTraceElement.methodName //方法
             val lineNumber = stackTraceElement.lineNumber //行号

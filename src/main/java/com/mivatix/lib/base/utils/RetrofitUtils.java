@@ -24,7 +24,7 @@ import timber.log.Timber;
 public class RetrofitUtils {
 
     public static final int DEFAULT_TIME_OUT = 15;  //超时时间 (单位:秒)
-    private static RetrofitUtils retrofitUtils;
+    private static volatile RetrofitUtils retrofitUtils;
     private Retrofit retrofit;
     private BasicParamInterceptor requestInterceptor;
     private HttpLoggingInterceptor loggingInterceptor;

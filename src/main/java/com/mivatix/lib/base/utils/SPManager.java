@@ -34,9 +34,9 @@ public class SPManager {
 
     public static void saveReadTaskId(String short_id) {
         Set<String> set = SPUtils.getInstance().getStringSet(SP_READ_TASK_ID);
-        if (set == null) {
-            set = new HashSet<>();
-        }
+        // A copy: the set that preferences hand out must not be changed, and saving that same
+        // set again would write nothing.
+        set = set == null ? new HashSet<>() : new HashSet<>(set);
         // A duplicate id returns without writing anything.
         if (set.contains(short_id)) {
             return;

@@ -109,8 +109,8 @@ public class ToastUtil {
             @Override
             public void onViewDetachedFromWindow(View v) {
                 // Clearing on detach stops cancelToast from acting on a toast that is already off
-                // screen.
-                sToast = null;
+                // screen; a newer toast that is still showing is kept.
+                if (sToast != null && sToast.getView() == v) sToast = null;
             }
         });
         // The inflated layout must contain a TextView with id tv, which receives the text below in

@@ -16,9 +16,9 @@ internal class LeftTimeCallback(private val binding: XsSdkActivityTaskDetailBind
     override fun invoke(halfUpLeftTimeMillis: Long, realLeftTimeMillis: Long) {
         val reLeftTime = StringBuilder()
         val daysLeft = halfUpLeftTimeMillis.toDaysLong()
-        // Days appear only when above one, so daysLeft 2 gives a 2天 prefix before the clock, while
-        // 1 or 0 shows only the hours:minutes:seconds part.
-        if (daysLeft > 1) {
+        // Days appear when at least one whole day is left, so daysLeft 1 gives a 1天 prefix before
+        // the clock, while 0 shows only the hours:minutes:seconds part.
+        if (daysLeft > 0) {
             reLeftTime.append("${daysLeft}天")
         }
         val hoursLeft = halfUpLeftTimeMillis.toHours()

@@ -480,7 +480,7 @@ class TaskDetailActivity : BaseVMActivity<TaskDetailViewModel, XsSdkActivityTask
                 val stepList = arrayListOf<TaskStepBean>()
                 // Step types 1 to 4 are shown as they come; 5 (screenshot) and 6 (text) may carry
                 // restored user input; any other type is left out of the list.
-                data.steps?.forEachIndexed { index, taskStepBean ->
+                data.steps?.forEachIndexed { _, taskStepBean ->
                     when (taskStepBean.taskType) {
                         1, 2, 3, 4 -> {
                             stepList.add(taskStepBean)
@@ -491,10 +491,11 @@ class TaskDetailActivity : BaseVMActivity<TaskDetailViewModel, XsSdkActivityTask
                                 //刷新步骤列表编辑数据
                                 SaveTaskCollectInfoUtil.getLastTaskEditInfo(this@TaskDetailActivity.taskId)?.let { info ->
                                     val collect =
-                                        info.collectStepList?.firstOrNull { it.stepIndex == index }
-                                    // The saved entry is matched by its stepIndex against this
-                                    // step's position in data.steps; its screenshot becomes the
-                                    // single item of userImgs and its text becomes value.
+                                        info.collectStepList?.firstOrNull { it.stepIndex == stepList.size }
+                                    // The saved entry is matched by its stepIndex, the row index
+                                    // that onDestroy saved, against the row this step is about to
+                                    // take; its screenshot becomes the single item of userImgs and
+                                    // its text becomes value.
                                     if (collect != null) {
                                         taskStepBean.userImgs =
                                             collect.screenshot?.let { arrayListOf(it) }

@@ -34,8 +34,9 @@ class TaskFeedbackViewModel: BaseViewModel() {
                 hideLoading()
                 feedbackReasonOptions.value = it
             },
-            { _: AppException ->
+            { error: AppException ->
                 hideLoading()
+                ToastUtil.showToast(error.errorMsg)
             }
         )
     }

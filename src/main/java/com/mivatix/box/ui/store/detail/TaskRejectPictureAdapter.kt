@@ -34,9 +34,10 @@ class TaskRejectPictureAdapter : BaseViewBindingAdapter<TaskImageBean, XsSdkItem
             }
             ivVideoPlay.visibleOrGone(item.isVideo)
             root.setOnClickListener {
-                // Filtered on click, so it reflects the adapter data at tap time.
+                // Filtered on click, so it reflects the adapter data at tap time; the tapped item is
+                // looked up in the filtered list.
                 val list = data.filter { it.itemType == 1 }
-                ViewPictureVideoActivity.jump(context, holder.bindingAdapterPosition, list.toArrayList())
+                ViewPictureVideoActivity.jump(context, list.indexOf(item), list.toArrayList())
             }
         }
     }

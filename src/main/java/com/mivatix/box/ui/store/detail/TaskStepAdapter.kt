@@ -26,6 +26,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.viewbinding.ViewBinding
 import com.bumptech.glide.Glide
 import com.bumptech.glide.request.target.SimpleTarget
+import com.bumptech.glide.request.target.Target
 import com.bumptech.glide.request.transition.Transition
 import com.mivatix.box.model.TaskStepBean
 import com.mivatix.box.ui.common.imageFullUrl
@@ -379,8 +380,14 @@ class TaskStepAdapter : BaseMultiItemViewBindingAdapter<TaskStepBean>() {
             // The sample picture is loaded by hand because its intrinsic size sets the height of
             // bgAddScreenshot: height = width × intrinsicHeight / intrinsicWidth, so a width of
             // 300 with a 1080×2340 image gives 650.
-            Glide.with(ivPicture).load(item.pictureUrl.imageFullUrl()).into(object :
+            // The row's earlier load is cleared, so a recycled row gets only this item's picture.
+            Glide.with(ivPicture).clear(ivPicture.tag as? Target<*>)
+            ivPicture.tag = Glide.with(ivPicture).load(item.pictureUrl.imageFullUrl()).into(object :
                 SimpleTarget<Drawable>() {
+                override fun onLoadCleared(placeholder: Drawable?) {
+                    ivPicture.setImageDrawable(placeholder)
+                }
+
                 override fun onResourceReady(
                     resource: Drawable,
                     transition: Transition<in Drawable>?
@@ -421,8 +428,9 @@ class TaskStepAdapter : BaseMultiItemViewBindingAdapter<TaskStepBean>() {
 
             tvStepDesc.text = item.content
 
-            // The saved value is set before the watcher is added, so filling the field does not
-            // trigger a write-back.
+            // The watcher of the row's last bind is removed and the saved value is set before the
+            // new watcher is added, so filling the field does not write to any step.
+            (et.tag as? TextWatcher)?.let { et.removeTextChangedListener(it) }
             et.setText(item.value)
             et.addTextChangedListener(object : TextWatcher {
                 override fun beforeTextChanged(
@@ -441,7 +449,7 @@ class TaskStepAdapter : BaseMultiItemViewBindingAdapter<TaskStepBean>() {
 
                 override fun afterTextChanged(s: Editable?) {
                 }
-            })
+            }.also { et.tag = it })
         }
     }
 

@@ -109,10 +109,15 @@ class OrderAdapter :
             root.setOnClickListener {
                 clickListener?.onClick(holder.bindingAdapterPosition - headerLayoutCount)
             }
+            // One countdown per row, kept on the row: a rebind restarts or stops the row's own
+            // timer, and the time text goes back to its layout colour.
+            val countDownTool = root.getTag(R.id.tvTime) as? CountDownTool
+                ?: CountDownTool().also { root.setTag(R.id.tvTime, it) }
+            tvTime.setTextColor(Color.parseColor("#FFFE1C49"))
             // 待提交
             if (isWaitCommit) {
                 // 剩余时间
-                CountDownTool().apply {
+                countDownTool.apply {
                     // submitDeadlineSeconds is converted to milliseconds, and the countdown ticks
                     // every 1000 ms.
                     startCountDown(
@@ -122,9 +127,9 @@ class OrderAdapter :
                         { leftMillis: Long, _: Long ->
                             val tvTimeStr = StringBuilder("剩余时间：").apply {
                                 val leftDays = leftMillis.toDaysLong()
-                                // The day count is written as a prefix only when it is greater
-                                // than 1; hours, minutes and seconds are always written.
-                                if (leftDays > 1) append(leftDays).append('天')
+                                // The day count is written as a prefix when at least one whole
+                                // day is left; hours, minutes and seconds are always written.
+                                if (leftDays > 0) append(leftDays).append('天')
                                 append(leftMillis.toHours())
                                 append(":")
                                 append(leftMillis.toMinutes())
@@ -136,6 +141,7 @@ class OrderAdapter :
                     )
                 }
             } else {
+                countDownTool.clear(tvTime)
                 if (isChecking) {// 审核中
                     // 审核时间
                     setMarginTimeText(tvTime, "悬赏主将在", item.reviewDeadlineStr, "前完成审核")

@@ -31,10 +31,11 @@ public class ExceptionUtils {
 
         String errorMessage = defaultMessage;
 
-        if (throwable instanceof ApiException) {
-            errorMessage = throwable.getMessage();
-        } else if (throwable instanceof TokenExpiredException) {
+        // TokenExpiredException is an ApiException, so it is tested first.
+        if (throwable instanceof TokenExpiredException) {
             errorMessage = "登录失效请重新登录";
+        } else if (throwable instanceof ApiException) {
+            errorMessage = throwable.getMessage();
         } else if (throwable instanceof HttpException) {
             errorMessage = "网络异常,请重试";
         }
@@ -43,13 +44,13 @@ public class ExceptionUtils {
 
 
     /**
-     * Returns the code carried by an ApiException. Every other throwable yields 0, so callers
-     * cannot tell 0 apart from "not an API error".
+     * Returns the code carried by an ApiException. Every other throwable yields exceptionCode, the
+     * caller's fallback.
      */
     public static int processExceptionCode(Throwable throwable, int exceptionCode) {
 
         Timber.i("processExceptionCode %s %s", exceptionCode, throwable.getMessage());
-        int errorCode = 0;
+        int errorCode = exceptionCode;
         if (throwable instanceof ApiException) {
             errorCode =((ApiException) throwable).getCode();
         }

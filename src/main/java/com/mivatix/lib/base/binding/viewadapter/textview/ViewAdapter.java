@@ -92,7 +92,8 @@ public class ViewAdapter {
     public static void setTagText(TextView textView, String text, int spanStart, int spanEnd,@ColorInt int spanColor) {
         // spanStart -1 or any out-of-range pair skips the span and shows the text plain. For
         // "Total 25" with spanStart 6 and spanEnd 8, only "25" is coloured.
-        SpannableString ss = SpannableString.valueOf(text);
+        // A null text shows as empty.
+        SpannableString ss = SpannableString.valueOf(text == null ? "" : text);
         // 字体颜色
         if (spanStart >= 0 && spanEnd <= ss.length() && spanStart < spanEnd) {
             //设置前景色
@@ -118,8 +119,8 @@ public class ViewAdapter {
      * @return  裁剪后的 String
      */
     public static String trimHtmlTag(String text) {
-        // For "x<br>y</br>" the result is "xy\n": opening tags vanish and closing tags turn into
-        // line breaks. A null input is returned as null.
+        // For "x<p>y</p>" the result is "xy\n": opening tags vanish and closing tags turn into
+        // line breaks, while a <br> is itself the line break. A null input is returned as null.
         if (text != null) {
             if (text.contains("<p>")) {
                 text = replaceAll(text, "<p>", "");
@@ -130,8 +131,9 @@ public class ViewAdapter {
                 text = replaceAll(text, "</div>", "\n");
             }
             if (text.contains("<br>")) {
-                text = replaceAll(text, "<br>", "");
-                text = replaceAll(text, "</br>", "\n");
+                // A <br> is a line break of its own; a </br> after it adds nothing more.
+                text = replaceAll(text, "<br>", "\n");
+                text = replaceAll(text, "</br>", "");
             }
         }
         return text;
@@ -170,15 +172,16 @@ public class ViewAdapter {
     @BindingAdapter("textScrolls")
     public static void setTextScroll(TextView tv, boolean scroll) {
         if (tv != null) {
-            // The shared ScrollingMovementMethod instance lets touch scroll text that is taller
-            // than the view.
-            tv.setMovementMethod(ScrollingMovementMethod.getInstance()) ;
+            // When scroll is true, the shared ScrollingMovementMethod instance lets touch scroll text
+            // that is taller than the view; false takes it away.
+            tv.setMovementMethod(scroll ? ScrollingMovementMethod.getInstance() : null) ;
         }
     }
     @BindingAdapter("textFlags")
     public static void setTextFlags(TextView tv, int scroll) {
         if (tv != null) {
-            tv.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG); //中划线
+            // Adds the bound flags, such as Paint.STRIKE_THRU_TEXT_FLAG (中划线), to the paint's own.
+            tv.getPaint().setFlags(tv.getPaint().getFlags() | scroll);
         }
     }
 

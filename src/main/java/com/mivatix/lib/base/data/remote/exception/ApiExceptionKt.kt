@@ -38,15 +38,16 @@ fun handlingApiExceptions(e: Exception, showToast: Boolean, toastTips: String?) 
     // e can not be null here
     val errorMsg: String
     when (e) {
+        // TokenExpiredException is an ApiException, so its branch comes first.
+        is TokenExpiredException -> {
+            errorMsg = e.message ?: "登陆状态异常，请重新登陆"
+            if (showToast) ToastUtil.showToast(e.message)
+        }
+
         is ApiException -> {
             // Fallback order is exception message, then toastTips, then the default, so a null
             // message with null tips still yields text.
             errorMsg = e.message ?: toastTips ?: "网络异常"
-        }
-
-        is TokenExpiredException -> {
-            errorMsg = e.message ?: "登陆状态异常，请重新登陆"
-            if (showToast) ToastUtil.showToast(e.message)
         }
 
         is HttpException -> {

@@ -46,7 +46,7 @@ class BasicParamInterceptor : Interceptor {
         } else {
             var newUrl = oldRequest.url.newBuilder().build()
             newRequest = oldRequest.newBuilder()
-            var newRequestBody: RequestBody? = null
+            var newRequestBody: RequestBody? = body
 
             // 新的请求体
             if ("POST" == oldRequest.method){
@@ -88,8 +88,8 @@ class BasicParamInterceptor : Interceptor {
                 }
                 newUrl = newBuilder.build()
             }
-            // For methods other than POST, newRequestBody is still null here, so the request is
-            // rebuilt without a body.
+            // For methods other than POST, newRequestBody is still the original body, so a PUT,
+            // PATCH or DELETE keeps what it sends.
             newRequest.url(newUrl).method(oldRequest.method, newRequestBody)
         }
 
