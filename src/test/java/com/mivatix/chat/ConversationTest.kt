@@ -59,7 +59,7 @@ class ConversationTest {
         assertEquals("1002", chat.intent.getStringExtra("taskId"))
         assertEquals("阿木推广\njss_20002", (chat.window.decorView.findViewById<View>(android.R.id.content) as android.view.ViewGroup)
             .getChildAt(0).let { (it as TextView).text.toString() })
-        // Recreated, as on rotation, the list doesn't open that chat again by itself.
+        // Recreated, as on rotation, the screen comes back (its toolbar's saved state fits) and opens no chat by itself.
         screen.recreate()
         shadowOf(Looper.getMainLooper()).idle()
         assertNull(shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity)
