@@ -8,6 +8,8 @@ import android.app.Activity
 import android.app.Application
 import android.content.Intent
 import android.os.Looper
+import com.google.gson.JsonObject
+import com.google.gson.JsonParser
 import com.mivatix.box.ui.common.UploadFileUtil
 import com.mivatix.lib.base.app.MivaTixUtil
 import com.mivatix.lib.base.data.remote.api.BaseApiService
@@ -15,6 +17,7 @@ import com.mivatix.stubserver.StubServer
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import java.io.File
 
 class TestHost : Application() {
     override fun onCreate() {
@@ -69,6 +72,12 @@ class TestHost : Application() {
             @Suppress("UNCHECKED_CAST")
             val cls = Class.forName(intent.component!!.className) as Class<T>
             return Robolectric.buildActivity(cls, intent).setup().get()
+        }
+
+        /** Serves the seed changed by [edit] (a test's own data) until the next resetServer; returns its data file. */
+        fun serveSeed(edit: (JsonObject) -> Unit): String {
+            val seed = JsonParser.parseString(File("stubs/server/data.json").readText()).asJsonObject.also(edit)
+            return File.createTempFile("seed", ".json").apply { writeText(seed.toString()); deleteOnExit() }.path.also(::serveData)
         }
 
         /** Serves [dataFile] (an edited copy of the seed) on the same port; resetServer() goes back to the seed. */

@@ -89,10 +89,10 @@ class TaskStepsTest {
     @Test
     fun aTextRowReboundToAnotherStepWritesOnlyThatStep() {
         // Task 1001 given two text steps: the row of the first is bound again to the second, as on a recycle.
-        val seed = JsonParser.parseString(java.io.File("stubs/server/data.json").readText()).asJsonObject
-        seed.getAsJsonObject("stepSets").add("texts", JsonParser.parseString("""[{"taskType":6,"content":"a"},{"taskType":6,"content":"b"}]"""))
-        seed.getAsJsonArray("tasks").first { it.asJsonObject["id"].asString == "1001" }.asJsonObject.addProperty("steps", "texts")
-        TestHost.serveData(java.io.File.createTempFile("steps-data", ".json").apply { writeText(seed.toString()); deleteOnExit() }.path)
+        TestHost.serveSeed { seed ->
+            seed.getAsJsonObject("stepSets").add("texts", JsonParser.parseString("""[{"taskType":6,"content":"a"},{"taskType":6,"content":"b"}]"""))
+            seed.getAsJsonArray("tasks").first { it.asJsonObject["id"].asString == "1001" }.asJsonObject.addProperty("steps", "texts")
+        }
         val a = openTask("1001").get()
         val rv = a.findViewById<RecyclerView>(R.id.rv)
         val holder = rv.findViewHolderForAdapterPosition(1)!!

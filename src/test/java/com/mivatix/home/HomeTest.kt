@@ -9,7 +9,6 @@ import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.google.gson.JsonObject
-import com.google.gson.JsonParser
 import com.mivatix.TestHost
 import com.mivatix.box.ui.hall.SearchTaskActivity
 import com.mivatix.box.ui.home.HomeActivity
@@ -34,7 +33,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import java.io.File
 import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
@@ -111,12 +109,6 @@ class HomeTest {
         assertEquals(Color.parseColor("#ff191a38"), row("-1", 1).findViewById<TextView>(R.id.tvTitle).currentTextColor)
     }
 
-    /** Serves the seed changed by [edit] (a test's own data) until the next resetServer. */
-    private fun serve(edit: (JsonObject) -> Unit) {
-        val d = JsonParser.parseString(File("stubs/server/data.json").readText()).asJsonObject.also(edit)
-        TestHost.serveData(File.createTempFile("seed", ".json").apply { writeText(d.toString()); deleteOnExit() }.path)
-    }
-
     /** Adds [n] recommended copies of task 1012 (title "禾学App老用户回访"), ids 8001.., published after all seeded tasks. */
     private fun JsonObject.moreTasks(n: Int) = getAsJsonArray("tasks").run {
         val model = first { it.asJsonObject["id"].asString == "1012" }.asJsonObject
@@ -125,7 +117,7 @@ class HomeTest {
 
     @Test
     fun listAndSearchLoadTheNextPageOnScrollUntilAShortPage() {
-        serve { it.moreTasks(25) } // 32 recommended: page 1 has 20, page 2 has 12
+        TestHost.serveSeed { it.moreTasks(25) } // 32 recommended: page 1 has 20, page 2 has 12
         open()
         assertEquals(20, ids("-2").size)
         list("-2")!!.scrollToPosition(19)
@@ -151,7 +143,7 @@ class HomeTest {
     @Test
     fun pullToRefreshReloadsBannersAndTheShownTab() {
         open()
-        serve { d -> d.moreTasks(1); d.getAsJsonArray("banners").remove(1) }
+        TestHost.serveSeed { d -> d.moreTasks(1); d.getAsJsonArray("banners").remove(1) }
         // What a finished pull calls (the spinner's animation, which would call it, does not run here).
         val pull = home.requireView().findViewById<SwipeRefreshLayout>(R.id.refreshLayout)
         (SwipeRefreshLayout::class.java.getDeclaredField("mListener").apply { isAccessible = true }.get(pull) as SwipeRefreshLayout.OnRefreshListener).onRefresh()

@@ -5,7 +5,6 @@ import android.view.inputmethod.EditorInfo
 import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import com.google.gson.JsonParser
 import com.mivatix.TestHost
 import com.mivatix.box.ui.hall.SearchTaskActivity
 import com.mivatix.box.ui.home.TaskAdapter
@@ -22,7 +21,6 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowToast
-import java.io.File
 
 @RunWith(RobolectricTestRunner::class)
 @Config(application = TestHost::class)
@@ -95,12 +93,11 @@ class SearchTaskTest {
     @Test
     fun aFailedPageLoadsOnTheNextScrollAndARecreatedScreenKeepsEveryPage() {
         // 25 more tasks named 禾学 make 29 results: a page of 20 and a page of 9.
-        val seed = JsonParser.parseString(File("stubs/server/data.json").readText()).asJsonObject
-        val tasks = seed.getAsJsonArray("tasks")
-        val model = tasks.first { it.asJsonObject["id"].asString == "1012" }.asJsonObject
-        for (i in 1..25) tasks.add(model.deepCopy().apply { addProperty("id", "${8000 + i}") })
-        val data = File.createTempFile("search-data", ".json").apply { writeText(seed.toString()); deleteOnExit() }.path
-        TestHost.serveData(data)
+        val data = TestHost.serveSeed { seed ->
+            val tasks = seed.getAsJsonArray("tasks")
+            val model = tasks.first { it.asJsonObject["id"].asString == "1012" }.asJsonObject
+            for (i in 1..25) tasks.add(model.deepCopy().apply { addProperty("id", "${8000 + i}") })
+        }
         SearchTaskActivity.jump(TestHost.hostActivity())
         val screen = Robolectric.buildActivity(SearchTaskActivity::class.java, shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity).setup()
         assertEquals(20, search(screen.get(), "禾学").size)

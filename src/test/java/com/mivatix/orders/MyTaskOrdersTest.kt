@@ -10,7 +10,6 @@ import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
-import com.google.gson.JsonParser
 import com.mivatix.TestHost
 import com.mivatix.box.model.AppealOrderBean
 import com.mivatix.box.model.OrderBean
@@ -23,7 +22,6 @@ import com.mivatix.lib.base.utils.RetrofitUtils
 import com.mivatix.sdk.app.R
 import com.xschad.library.adapter.base.BaseQuickAdapter
 import com.zhy.view.flowlayout.TagFlowLayout
-import java.io.File
 import java.time.Duration
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -144,9 +142,9 @@ class MyTaskOrdersTest {
     @Test
     fun aWaitingOrderCountsDownWithItsDayAndGoesOnAfterReattaching() {
         // Task 1002 given 36 hours: order 5002, taken 10 minutes ago, has 1 day 11:50 left.
-        val seed = JsonParser.parseString(File("stubs/server/data.json").readText()).asJsonObject
-        seed.getAsJsonArray("tasks").first { it.asJsonObject["id"].asString == "1002" }.asJsonObject.addProperty("submitMinutes", 36 * 60)
-        TestHost.serveData(File.createTempFile("orders-data", ".json").apply { writeText(seed.toString()); deleteOnExit() }.path)
+        TestHost.serveSeed { seed ->
+            seed.getAsJsonArray("tasks").first { it.asJsonObject["id"].asString == "1002" }.asJsonObject.addProperty("submitMinutes", 36 * 60)
+        }
         show()
         val time = row("to_submit", "5002").findViewById<TextView>(R.id.tvTime)
         assertTrue(time.text.toString(), time.text.startsWith("剩余时间：1天11:"))

@@ -5,7 +5,6 @@ import android.view.ViewTreeObserver
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.google.gson.JsonObject
-import com.google.gson.JsonParser
 import com.mivatix.TestHost
 import com.mivatix.box.model.TaskItemBean
 import com.mivatix.box.ui.me.UserPageActivity
@@ -13,7 +12,6 @@ import com.mivatix.detail.click
 import com.mivatix.detail.openTask
 import com.mivatix.sdk.app.R
 import com.xschad.library.adapter.base.BaseQuickAdapter
-import java.io.File
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Test
@@ -53,12 +51,11 @@ class UserPageTest {
     @Test
     fun tasksArePagedByTenAndEmptyIdIsRefused() {
         // The seed gives 20001 seven online tasks: five more copies make a second page.
-        val seed = JsonParser.parseString(File("stubs/server/data.json").readText()).asJsonObject
-        val tasks = seed.getAsJsonArray("tasks")
-        val first = tasks[0].asJsonObject
-        for (i in 1..5) tasks.add(first.deepCopy().apply { addProperty("id", "110$i"); remove("redPack") } as JsonObject)
-        val data = File.createTempFile("viewers-data", ".json").apply { writeText(seed.toString()); deleteOnExit() }
-        TestHost.serveData(data.path)
+        TestHost.serveSeed { seed ->
+            val tasks = seed.getAsJsonArray("tasks")
+            val first = tasks[0].asJsonObject
+            for (i in 1..5) tasks.add(first.deepCopy().apply { addProperty("id", "110$i"); remove("redPack") } as JsonObject)
+        }
         try {
             UserPageActivity.jump(TestHost.hostActivity(), "20001")
             val page = TestHost.startedActivity<UserPageActivity>()
