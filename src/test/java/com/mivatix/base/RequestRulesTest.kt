@@ -9,12 +9,12 @@ import com.mivatix.lib.base.app.MivaTixUtil
 import com.mivatix.lib.base.base.BaseViewModelImpl
 import com.mivatix.lib.base.data.remote.exception.AppException
 import com.mivatix.lib.base.data.remote.exception.Error
+import com.mivatix.lib.base.data.remote.interceptor.BasicParamInterceptor
 import com.mivatix.lib.base.data.remote.response.WaResponse
 import com.mivatix.lib.base.extensions.request
 import com.mivatix.lib.base.helper.UserUtils
 import com.mivatix.lib.base.livedata.SingleLiveEvent
 import com.mivatix.sdk.app.util.SdkSignUtils
-import com.mivatix.lib.base.data.remote.interceptor.BasicParamInterceptor
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.OkHttpClient
 import okhttp3.Request

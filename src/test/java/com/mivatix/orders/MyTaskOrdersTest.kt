@@ -1,8 +1,8 @@
 package com.mivatix.orders
 
 import android.app.Activity
-import android.view.MotionEvent
 import android.os.Looper
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText

@@ -10,9 +10,8 @@ import android.view.ViewGroup
 import android.webkit.WebView
 import android.widget.TextView
 import androidx.fragment.app.DialogFragment
-import com.mivatix.detail.dialogOf
-import com.tencent.smtt.export.external.interfaces.GeolocationPermissionsCallback
 import com.mivatix.TestHost
+import com.tencent.smtt.export.external.interfaces.GeolocationPermissionsCallback
 import com.tencent.smtt.sdk.ValueCallback
 import com.tencent.smtt.sdk.WebChromeClient
 import com.mivatix.box.model.LinkConfig
@@ -21,6 +20,7 @@ import com.mivatix.box.ui.common.MivaTixWebLandscapeActivity
 import com.mivatix.box.ui.common.X5WebInterface
 import com.mivatix.box.ui.store.detail.TaskDetailActivity
 import com.mivatix.box.utils.PageUtils
+import com.mivatix.detail.dialogOf
 import com.mivatix.lib.base.utils.SPManager
 import com.mivatix.lib.base.widgets.web.X5WebView
 import com.mivatix.sdk.app.R

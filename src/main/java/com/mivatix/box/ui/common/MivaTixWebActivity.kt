@@ -19,8 +19,6 @@ import androidx.activity.viewModels
 import androidx.core.view.isVisible
 import androidx.fragment.app.DialogFragment
 import com.gyf.immersionbar.ImmersionBar
-import com.mivatix.box.dialog.NormalButtonDialog
-import com.mivatix.box.utils.PageUtils
 import com.tencent.smtt.export.external.interfaces.ConsoleMessage
 import com.tencent.smtt.export.external.interfaces.GeolocationPermissionsCallback
 import com.tencent.smtt.sdk.CookieManager
@@ -29,6 +27,8 @@ import com.tencent.smtt.sdk.ValueCallback
 import com.tencent.smtt.sdk.WebChromeClient
 import com.tencent.smtt.sdk.WebSettings
 import com.tencent.smtt.sdk.WebView
+import com.mivatix.box.dialog.NormalButtonDialog
+import com.mivatix.box.utils.PageUtils
 import com.mivatix.lib.base.base.BaseVMActivity
 import com.mivatix.lib.base.base.BaseViewModelImpl
 import com.mivatix.lib.base.utils.StringUtils

@@ -9,7 +9,6 @@
 package com.mivatix.box.ui.conversation
 
 import androidx.lifecycle.MutableLiveData
-import com.mivatix.lib.base.livedata.SingleLiveEvent
 import com.tencent.imsdk.v2.V2TIMConversation
 import com.tencent.imsdk.v2.V2TIMConversationListener
 import com.tencent.imsdk.v2.V2TIMManager
@@ -21,6 +20,7 @@ import com.mivatix.box.utils.ChatUtil
 import com.mivatix.lib.base.base.BaseViewModel
 import com.mivatix.lib.base.data.remote.exception.AppException
 import com.mivatix.lib.base.extensions.request
+import com.mivatix.lib.base.livedata.SingleLiveEvent
 import com.mivatix.lib.base.model.LoadMoreDataBean
 import com.mivatix.lib.base.utils.ToastUtil
 
