@@ -2,6 +2,7 @@ package com.mivatix.sdk.app.util
 
 import com.mivatix.lib.base.app.MivaTixUtil
 import com.mivatix.lib.base.utils.MD5Utils
+import com.mivatix.sdk.app.BuildConfig
 import okhttp3.Request
 import java.util.TreeMap
 
@@ -24,10 +25,8 @@ object SdkSignUtils {
         for ((_, value) in map) {
             sb.append(value)
         }
-        val secretKey = MivaTixUtil.secretKey ?: null
-        secretKey?.let {
-            val sign = generateSign(sb.toString(), it)
-            map["sign"] = sign
+        MivaTixUtil.secretKey?.let {
+            map["sign"] = generateSign(sb.toString(), it)
         }
 
         MivaTixUtil.avatarUrl?.let {
@@ -37,7 +36,7 @@ object SdkSignUtils {
             map["nickName"] = it
         }
         map["env"] = "2"
-        map["sdkVersionCode"] = "3"
+        map["sdkVersionCode"] = BuildConfig.XS_VERSION_CODE.toString()
         return map
     }
 

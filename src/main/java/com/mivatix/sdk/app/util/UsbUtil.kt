@@ -9,7 +9,6 @@ import android.os.Build
 import android.provider.Settings
 import com.mivatix.lib.base.utils.Utils
 import com.mivatix.sdk.app.R
-import kotlin.jvm.JvmStatic
 
 object UsbUtil {
     /**
@@ -61,7 +60,6 @@ object UsbUtil {
             show()
             getButton(AlertDialog.BUTTON_NEGATIVE).setTextColor(Color.BLACK)
             getButton(AlertDialog.BUTTON_POSITIVE).setTextColor(Color.BLACK)
-            getButton(AlertDialog.BUTTON_NEGATIVE).setTextColor(Color.BLACK)
         }
     }
 }
