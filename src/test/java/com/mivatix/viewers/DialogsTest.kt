@@ -34,8 +34,8 @@ class DialogsTest {
         val fm = screen.supportFragmentManager
 
         PageUtils.normalButtonDialog(fm, "温馨提示", "任务已抢完", "明天再来", "知道了", "取消", object : NormalButtonDialog.OnClickListener {
-            override fun onClickPositive(dialogDelete: DialogFragment) { clicks += "positive" }
-            override fun onClickNavigation(dialogDelete: DialogFragment) { clicks += "negative" }
+            override fun onClickPositive(dialog: DialogFragment) { clicks += "positive" }
+            override fun onClickNavigation(dialog: DialogFragment) { clicks += "negative" }
         })
         TestHost.settle()
         var view = (fm.findFragmentByTag("NormalButtonDialog") as DialogFragment).requireView()
@@ -47,8 +47,8 @@ class DialogsTest {
 
         // No sub content and no negative button: both are hidden.
         PageUtils.normalButton2Dialog(fm, "是否确定撤销申诉？", null, "确定撤销", null, object : NormalButton2Dialog.OnClickListener {
-            override fun onClickPositive(dialogDelete: DialogFragment) { clicks += "positive2" }
-            override fun onClickNavigation(dialogDelete: DialogFragment) { clicks += "negative2" }
+            override fun onClickPositive(dialog: DialogFragment) { clicks += "positive2" }
+            override fun onClickNavigation(dialog: DialogFragment) { clicks += "negative2" }
         })
         TestHost.settle()
         view = (fm.findFragmentByTag("NormalButton2Dialog") as DialogFragment).requireView()

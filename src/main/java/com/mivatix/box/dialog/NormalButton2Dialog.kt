@@ -12,6 +12,7 @@ import androidx.core.view.isVisible
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.viewModels
+import com.mivatix.box.router.RouterKey
 import com.mivatix.lib.base.base.BaseVMDialogFragment
 import com.mivatix.lib.base.base.BaseViewModelImpl
 import com.mivatix.lib.base.utils.dp2px
@@ -39,10 +40,10 @@ class NormalButton2Dialog : BaseVMDialogFragment<BaseViewModelImpl, XsSdkDialogN
     override fun initView() {
         // These keys must match the ones written in newInstance; "subcontent" is lowercase in both
         // places.
-        content = arguments?.getString("content")
-        subContent = arguments?.getString("subcontent")
-        positiveButton = arguments?.getString("positiveButton")
-        negativeButton = arguments?.getString("negativeButton")
+        content = arguments?.getString(RouterKey.KEY_CONTENT)
+        subContent = arguments?.getString(RouterKey.KEY_SUBCONTENT)
+        positiveButton = arguments?.getString(RouterKey.KEY_POSITIVE_BUTTON)
+        negativeButton = arguments?.getString(RouterKey.KEY_NEGATIVE_BUTTON)
 
         setDialogWidth(dp2px(304f))
         setCanceledOnTouchOutside(false)
@@ -129,10 +130,10 @@ class NormalButton2Dialog : BaseVMDialogFragment<BaseViewModelImpl, XsSdkDialogN
             onClickListener: OnClickListener?,
         ): NormalButton2Dialog {
             val args = Bundle()
-            args.putString("content", content)
-            args.putString("subcontent", subContent)
-            args.putString("positiveButton", positiveButton)
-            args.putString("negativeButton", negativeButton)
+            args.putString(RouterKey.KEY_CONTENT, content)
+            args.putString(RouterKey.KEY_SUBCONTENT, subContent)
+            args.putString(RouterKey.KEY_POSITIVE_BUTTON, positiveButton)
+            args.putString(RouterKey.KEY_NEGATIVE_BUTTON, negativeButton)
             val fragment = NormalButton2Dialog()
             // The listener is a plain field rather than a Bundle entry, so only this instance
             // carries it.
@@ -146,7 +147,7 @@ class NormalButton2Dialog : BaseVMDialogFragment<BaseViewModelImpl, XsSdkDialogN
      * onClickNavigation is called by the negative button and onClickPositive by the positive one.
      */
     interface OnClickListener {
-        fun onClickPositive(dialogDelete: DialogFragment)
-        fun onClickNavigation(dialogDelete: DialogFragment)
+        fun onClickPositive(dialog: DialogFragment)
+        fun onClickNavigation(dialog: DialogFragment)
     }
 }

@@ -12,6 +12,7 @@ import androidx.core.view.isVisible
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.viewModels
+import com.mivatix.box.router.RouterKey
 import com.mivatix.lib.base.base.BaseVMDialogFragment
 import com.mivatix.lib.base.base.BaseViewModelImpl
 import com.mivatix.lib.base.utils.dp2px
@@ -35,11 +36,11 @@ class NormalButtonDialog : BaseVMDialogFragment<BaseViewModelImpl, XsSdkDialogNo
 	var mOnClickListener: OnClickListener? = null
 
 	override fun initView() {
-		title = arguments?.getString("title")
-		content = arguments?.getString("content")
-		subContent = arguments?.getString("subcontent")
-		positiveButton = arguments?.getString("positiveButton")
-		negativeButton = arguments?.getString("negativeButton")
+		title = arguments?.getString(RouterKey.KEY_TITLE)
+		content = arguments?.getString(RouterKey.KEY_CONTENT)
+		subContent = arguments?.getString(RouterKey.KEY_SUBCONTENT)
+		positiveButton = arguments?.getString(RouterKey.KEY_POSITIVE_BUTTON)
+		negativeButton = arguments?.getString(RouterKey.KEY_NEGATIVE_BUTTON)
 
 		setDialogWidth(dp2px(304f))
 		setCanceledOnTouchOutside(false)
@@ -124,8 +125,8 @@ class NormalButtonDialog : BaseVMDialogFragment<BaseViewModelImpl, XsSdkDialogNo
 	override val mViewModel: BaseViewModelImpl by viewModels()
 
 	interface OnClickListener {
-		fun onClickPositive(dialogDelete: DialogFragment)
-		fun onClickNavigation(dialogDelete: DialogFragment)
+		fun onClickPositive(dialog: DialogFragment)
+		fun onClickNavigation(dialog: DialogFragment)
 	}
 
 	companion object {
@@ -133,11 +134,11 @@ class NormalButtonDialog : BaseVMDialogFragment<BaseViewModelImpl, XsSdkDialogNo
 			return NormalButtonDialog().apply {
 				mOnClickListener = onClickListener
 				arguments = Bundle().apply {
-					putString("title", title)
-					putString("content", content)
-					putString("subcontent", subContent)
-					putString("positiveButton", positiveButton)
-					putString("negativeButton", negativeButton)
+					putString(RouterKey.KEY_TITLE, title)
+					putString(RouterKey.KEY_CONTENT, content)
+					putString(RouterKey.KEY_SUBCONTENT, subContent)
+					putString(RouterKey.KEY_POSITIVE_BUTTON, positiveButton)
+					putString(RouterKey.KEY_NEGATIVE_BUTTON, negativeButton)
 				}
 			}
 		}

@@ -13,6 +13,7 @@ import com.google.gson.Gson
 import com.mivatix.box.dialog.NormalButton2Dialog
 import com.mivatix.box.dialog.NormalButtonDialog
 import com.mivatix.box.model.LinkConfig
+import com.mivatix.box.router.RouterKey
 import com.mivatix.box.router.RouterPath
 import com.mivatix.box.router.WebConfig
 import com.mivatix.box.ui.common.urlAddTokenUserId
@@ -162,19 +163,19 @@ object PageUtils {
         }
         val intent = Intent(
             context,
-            RouterPath.router[if (webConfig.isLandscape) "/app/page/system/x5webLandscape" else "/app/page/system/x5web"]
+            RouterPath.router[if (webConfig.isLandscape) RouterPath.PAGER_X5_WEB_LANDSCAPE else RouterPath.PAGER_X5_WEB]
         )
-        intent.putExtra("url", webConfig.url)
-        intent.putExtra("hidebar", webConfig.hideBar)
-        intent.putExtra("refresh", webConfig.refresh)
-        intent.putExtra("showprogress", webConfig.progress)
-        intent.putExtra("isFullScreen", webConfig.isFullScreen)
-        intent.putExtra("isShowTitle", webConfig.isShowTitle)
-        intent.putExtra("canSwipeBack", webConfig.canSwipeBack)
-        intent.putExtra("KEY_IS_DARK_FONT", webConfig.isDarkFont)
-        intent.putExtra("needCheckUpdate", webConfig.needCheckUpdate)
-        intent.putExtra("KEY_HIDE_NAVIGATION_BAR", webConfig.hideNavigationBar)
-        intent.putExtra("KEY_HIDE_STATUS_BAR", webConfig.hideStatusBar)
+        intent.putExtra(RouterKey.KEY_URL, webConfig.url)
+        intent.putExtra(RouterKey.KEY_HIDE_TOOL_BAR, webConfig.hideBar)
+        intent.putExtra(RouterKey.KEY_CAN_REFRESH, webConfig.refresh)
+        intent.putExtra(RouterKey.KEY_SHOW_PROGRESS, webConfig.progress)
+        intent.putExtra(RouterKey.KEY_IS_FULL_SCREEN, webConfig.isFullScreen)
+        intent.putExtra(RouterKey.KEY_IS_SHOW_TITLE, webConfig.isShowTitle)
+        intent.putExtra(RouterKey.KEY_CAN_SWIPE_BACK, webConfig.canSwipeBack)
+        intent.putExtra(RouterKey.KEY_IS_DARK_FONT, webConfig.isDarkFont)
+        intent.putExtra(RouterKey.KEY_NEED_CHECK_UPDATE, webConfig.needCheckUpdate)
+        intent.putExtra(RouterKey.KEY_HIDE_NAVIGATION_BAR, webConfig.hideNavigationBar)
+        intent.putExtra(RouterKey.KEY_HIDE_STATUS_BAR, webConfig.hideStatusBar)
         context?.startActivity(intent)
     }
 

@@ -8,6 +8,7 @@ package com.mivatix.box.ui.appeal
 import android.content.Context
 import androidx.activity.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
+import com.mivatix.box.router.RouterPath
 import com.mivatix.box.utils.PageUtils
 import com.mivatix.lib.base.base.BaseVMActivity
 import com.mivatix.lib.base.utils.invisible
@@ -65,7 +66,7 @@ class AppealChatMemberActivity :
          */
         fun jump(context: Context, appealId: String?) =
             PageUtils.jumpPage(
-                context, "/app/page/store/AppealChatMemberActivity",
+                context, RouterPath.PATH_APPEAL_CHAT_MEMBER,
                 hashMapOf("appealId" to appealId)
             )
     }

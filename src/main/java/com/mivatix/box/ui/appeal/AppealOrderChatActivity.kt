@@ -25,6 +25,7 @@ import com.mivatix.box.dialog.NormalButton2Dialog
 import com.mivatix.box.model.AppealChatBean
 import com.mivatix.box.model.AppealChatMessage
 import com.mivatix.box.model.PublishTaskBean
+import com.mivatix.box.router.RouterPath
 import com.mivatix.box.ui.appeal.adapter.AppealChatAdapter
 import com.mivatix.box.ui.appeal.adapter.AppealChatPlatform
 import com.mivatix.box.ui.appeal.adapter.AppealChatRule
@@ -146,7 +147,7 @@ class AppealOrderChatActivity : BaseVMActivity<AppealOrderChatVM, XsSdkActivityA
         fun jump(context: Context, appealId: String?) {
             PageUtils.jumpPage(
                 context,
-                "/app/page/store/AppealOrderChatActivity",
+                RouterPath.PATH_APPEAL_ORDER_CHAT,
                 hashMapOf(
                     "appealId" to appealId
                 )
@@ -268,11 +269,11 @@ class AppealOrderChatActivity : BaseVMActivity<AppealOrderChatVM, XsSdkActivityA
                                 "取消",
                                 object : NormalButton2Dialog.OnClickListener {
                                     // Cancel does nothing here.
-                                    override fun onClickNavigation(dialogDelete: DialogFragment) {
+                                    override fun onClickNavigation(dialog: DialogFragment) {
 
                                     }
 
-                                    override fun onClickPositive(dialogDelete: DialogFragment) {
+                                    override fun onClickPositive(dialog: DialogFragment) {
                                         // Only confirming the dialog sends the abandon request.
                                         mViewModel.appealChatAbandon()
                                     }

@@ -15,6 +15,7 @@ import androidx.activity.viewModels
 import androidx.recyclerview.widget.GridLayoutManager
 import com.mivatix.box.adapter.TaskImageAdapter
 import com.mivatix.box.model.TaskImageBean
+import com.mivatix.box.router.RouterPath
 import com.mivatix.box.ui.me.ImagePickerFragment
 import com.mivatix.box.utils.PageUtils
 import com.mivatix.lib.base.base.BaseVMActivity
@@ -43,7 +44,7 @@ class AppealRejectEditActivity :
         ) {
             PageUtils.jumpPage(
                 context,
-                "/app/page/store/AppealRejectEditActivity",
+                RouterPath.PATH_APPEAL_REJECT_EDIT,
                 hashMapOf(
                     "appealId" to appealId,
                     "acceptId" to acceptId,

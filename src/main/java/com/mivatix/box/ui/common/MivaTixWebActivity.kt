@@ -28,6 +28,7 @@ import com.tencent.smtt.sdk.WebChromeClient
 import com.tencent.smtt.sdk.WebSettings
 import com.tencent.smtt.sdk.WebView
 import com.mivatix.box.dialog.NormalButtonDialog
+import com.mivatix.box.router.RouterKey
 import com.mivatix.box.utils.PageUtils
 import com.mivatix.lib.base.base.BaseVMActivity
 import com.mivatix.lib.base.base.BaseViewModelImpl
@@ -82,19 +83,19 @@ open class MivaTixWebActivity : BaseVMActivity<BaseViewModelImpl, XsSdkActivityW
     }
 
     override fun initView(savedInstanceState: Bundle?) {
-        baseUrl = intent?.getStringExtra("url")
-        titleStr = intent?.getStringExtra("title")
-        hideToolBar = intent?.getBooleanExtra("hidebar", false) ?: false
-        canRefresh = intent?.getBooleanExtra("refresh", true) ?: true
-        showProgress = intent?.getBooleanExtra("showprogress", false) ?: false
-        isShowTitle = intent?.getBooleanExtra("isShowTitle", true) ?: true
-        isFullScreen = intent?.getBooleanExtra("isFullScreen", false) ?: false
-        canSwipeBack = intent?.getBooleanExtra("canSwipeBack", true) ?: true
-        isDarkFont = intent?.getBooleanExtra("KEY_IS_DARK_FONT", true) ?: true
-        needCheckUpdate = intent?.getBooleanExtra("needCheckUpdate", false) ?: false
-        hideNavigationBar = intent?.getBooleanExtra("KEY_HIDE_NAVIGATION_BAR", false) ?: false
-        hideStatusBar = intent?.getBooleanExtra("KEY_HIDE_STATUS_BAR", false) ?: false
-        noCache = intent?.getBooleanExtra("KEY_NO_CACHE", false) ?: false
+        baseUrl = intent?.getStringExtra(RouterKey.KEY_URL)
+        titleStr = intent?.getStringExtra(RouterKey.KEY_TITLE)
+        hideToolBar = intent?.getBooleanExtra(RouterKey.KEY_HIDE_TOOL_BAR, false) ?: false
+        canRefresh = intent?.getBooleanExtra(RouterKey.KEY_CAN_REFRESH, true) ?: true
+        showProgress = intent?.getBooleanExtra(RouterKey.KEY_SHOW_PROGRESS, false) ?: false
+        isShowTitle = intent?.getBooleanExtra(RouterKey.KEY_IS_SHOW_TITLE, true) ?: true
+        isFullScreen = intent?.getBooleanExtra(RouterKey.KEY_IS_FULL_SCREEN, false) ?: false
+        canSwipeBack = intent?.getBooleanExtra(RouterKey.KEY_CAN_SWIPE_BACK, true) ?: true
+        isDarkFont = intent?.getBooleanExtra(RouterKey.KEY_IS_DARK_FONT, true) ?: true
+        needCheckUpdate = intent?.getBooleanExtra(RouterKey.KEY_NEED_CHECK_UPDATE, false) ?: false
+        hideNavigationBar = intent?.getBooleanExtra(RouterKey.KEY_HIDE_NAVIGATION_BAR, false) ?: false
+        hideStatusBar = intent?.getBooleanExtra(RouterKey.KEY_HIDE_STATUS_BAR, false) ?: false
+        noCache = intent?.getBooleanExtra(RouterKey.KEY_NO_CACHE, false) ?: false
         if (hideStatusBar) { // 全屏隐藏状态栏
             window.setFlags(
                 WindowManager.LayoutParams.FLAG_FULLSCREEN,
@@ -192,8 +193,8 @@ open class MivaTixWebActivity : BaseVMActivity<BaseViewModelImpl, XsSdkActivityW
                 // The page gets the location only when the user allows it, and only for this visit.
                 PageUtils.normalButtonDialog(supportFragmentManager, "位置权限", "$origin 请求获取您的位置", null, "允许", "拒绝",
                     object : NormalButtonDialog.OnClickListener {
-                        override fun onClickPositive(dialogDelete: DialogFragment) = callback.invoke(origin, true, false)
-                        override fun onClickNavigation(dialogDelete: DialogFragment) = callback.invoke(origin, false, false)
+                        override fun onClickPositive(dialog: DialogFragment) = callback.invoke(origin, true, false)
+                        override fun onClickNavigation(dialog: DialogFragment) = callback.invoke(origin, false, false)
                     })
             }
 

@@ -18,6 +18,7 @@ import androidx.activity.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.gyf.immersionbar.ImmersionBar
 import com.mivatix.box.adapter.ToolbarAdapter
+import com.mivatix.box.router.RouterPath
 import com.mivatix.box.ui.home.TaskAdapter
 import com.mivatix.box.utils.PageUtils
 import com.mivatix.box.utils.SaveSearchTaskKeywordUtil
@@ -56,7 +57,7 @@ class SearchTaskActivity : BaseVMActivity<SearchTaskViewModel, XsSdkActivitySear
     companion object {
         // Opens this screen by its route path through PageUtils; the context may be null.
         fun jump(context: Context?) {
-            PageUtils.jumpPage(context, "/app/page/store/SearchTaskActivity")
+            PageUtils.jumpPage(context, RouterPath.PATH_SEARCH_TASK)
         }
     }
 

@@ -7,6 +7,7 @@ package com.mivatix.box.ui.home
 
 import android.content.Context
 import androidx.activity.viewModels
+import com.mivatix.box.router.RouterPath
 import com.mivatix.box.utils.PageUtils
 import com.mivatix.lib.base.app.MivaTixUtil
 import com.mivatix.lib.base.base.BaseVMActivity
@@ -39,7 +40,7 @@ class HomeActivity : BaseVMActivity<BaseViewModelImpl, XsSdkActivityHomeBinding>
          * The context may be null and is passed to PageUtils.jumpPage unchanged.
          */
         fun jump(context: Context?) {
-            PageUtils.jumpPage(context, "/app/page/main/HomeActivity")
+            PageUtils.jumpPage(context, RouterPath.PATH_HOME)
         }
     }
 }

@@ -8,6 +8,7 @@ package com.mivatix.box.ui.me
 
 import android.content.Context
 import androidx.activity.viewModels
+import com.mivatix.box.router.RouterPath
 import com.mivatix.box.ui.common.imageFullUrl
 import com.mivatix.box.ui.common.loadImage
 import com.mivatix.box.utils.PageUtils
@@ -67,7 +68,7 @@ class ContactUsActivity : BaseVMActivity<ContactUsVM, XsSdkActivityContactUsBind
          * null context.
          */
         fun jump(context: Context?) {
-            PageUtils.jumpPage(context, "/app/page/store/ContactUsActivity")
+            PageUtils.jumpPage(context, RouterPath.PAGER_CONTACT_US)
         }
     }
 }

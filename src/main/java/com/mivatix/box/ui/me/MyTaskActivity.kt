@@ -7,6 +7,7 @@ package com.mivatix.box.ui.me
 
 import android.content.Context
 import androidx.activity.viewModels
+import com.mivatix.box.router.RouterPath
 import com.mivatix.box.utils.PageUtils
 import com.mivatix.lib.base.base.BaseVMActivity
 import com.mivatix.lib.base.base.BaseViewModelImpl
@@ -36,7 +37,7 @@ class MyTaskActivity : BaseVMActivity<BaseViewModelImpl, XsSdkActivityMyTaskBind
 
     companion object {
         fun jump(context: Context?) {
-            PageUtils.jumpPage(context, "/app/page/user/MyTaskActivity")
+            PageUtils.jumpPage(context, RouterPath.PAGER_MY_TASK)
         }
     }
 }

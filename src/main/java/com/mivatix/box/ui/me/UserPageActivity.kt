@@ -10,6 +10,7 @@ package com.mivatix.box.ui.me
 import android.content.Context
 import androidx.activity.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
+import com.mivatix.box.router.RouterPath
 import com.mivatix.box.ui.common.getCreditLevelIcon
 import com.mivatix.box.ui.common.loadCircle
 import com.mivatix.box.ui.home.TaskAdapter
@@ -40,7 +41,7 @@ class UserPageActivity : BaseVMActivity<UserPageVM, XsSdkActivityUserPageBinding
             }
             PageUtils.jumpPage(
                 context,
-                "/app/page/user/UserPageActivity",
+                RouterPath.PAGER_USER_PAGE,
                 mapOf("userId" to userId)
             )
         }

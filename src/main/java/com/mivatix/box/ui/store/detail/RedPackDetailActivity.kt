@@ -12,6 +12,7 @@ import android.content.Context
 import androidx.activity.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.gyf.immersionbar.ImmersionBar
+import com.mivatix.box.router.RouterPath
 import com.mivatix.box.ui.common.loadCircle
 import com.mivatix.box.utils.PageUtils
 import com.mivatix.lib.base.base.BaseVMActivity
@@ -108,7 +109,7 @@ class RedPackDetailActivity : BaseVMActivity<RedPackDetailVM, XsSdkActivityRedpe
                 ToastUtil.showToast("任务ID为空")
                 return
             }
-            PageUtils.jumpPage(context, "/app/page/store/RedPackDetailActivity", mapOf("taskId" to taskId))
+            PageUtils.jumpPage(context, RouterPath.PATH_RED_PACK_DETAIL, mapOf("taskId" to taskId))
         }
     }
 }

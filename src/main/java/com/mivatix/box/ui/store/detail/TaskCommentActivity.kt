@@ -18,6 +18,7 @@ import androidx.activity.viewModels
 import com.coorchice.library.SuperTextView
 import com.mivatix.box.model.CommentWordBean
 import com.mivatix.box.request.CommentRequest
+import com.mivatix.box.router.RouterPath
 import com.mivatix.box.utils.PageUtils
 import com.mivatix.lib.base.base.BaseVMActivity
 import com.mivatix.lib.base.utils.DontRepeateClickUtilStrict
@@ -57,7 +58,7 @@ class TaskCommentActivity :
          */
         fun jump(context: Context, acceptId: String?, taskId: String?, title: String?, money: String?) {
             PageUtils.jumpPage(
-                context, "/app/page/store/TaskCommentActivity", hashMapOf(
+                context, RouterPath.PATH_TASK_COMMENT, hashMapOf(
                     "acceptId" to acceptId,
                     "id" to taskId,
                     "title" to title,

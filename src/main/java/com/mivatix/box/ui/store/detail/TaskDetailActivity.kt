@@ -34,6 +34,7 @@ import com.mivatix.box.model.TaskImageBean
 import com.mivatix.box.model.TaskStepBean
 import com.mivatix.box.model.TaskStepCollectInfo
 import com.mivatix.box.request.CommitTaskRequestBody
+import com.mivatix.box.router.RouterPath
 import com.mivatix.box.ui.common.UploadFileUtil
 import com.mivatix.box.ui.common.imageFullUrl
 import com.mivatix.box.ui.common.loadCircle
@@ -86,7 +87,7 @@ class TaskDetailActivity : BaseVMActivity<TaskDetailViewModel, XsSdkActivityTask
             context ?: return
             PageUtils.jumpPage(
                 context,
-                "/app/page/store/TaskDetailActivity",
+                RouterPath.PATH_TASK_DETAIL,
                 hashMapOf("id" to taskId, "hideBottomMenu" to hideBottomMenu)
             )
         }

@@ -21,6 +21,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import com.mivatix.box.adapter.TaskImageAdapter
 import com.mivatix.box.model.TaskImageBean
 import com.mivatix.box.request.TaskFeedbackRequestBody
+import com.mivatix.box.router.RouterPath
 import com.mivatix.box.ui.common.UploadFileUtil
 import com.mivatix.box.ui.me.ImagePickerFragment
 import com.mivatix.box.utils.PageUtils
@@ -41,7 +42,7 @@ class TaskFeedbackActivity : BaseVMActivity<TaskFeedbackViewModel,XsSdkActivityT
          * initView reads back.
          */
         fun jump(context: Context,taskId:String?){
-            PageUtils.jumpPage(context, "/app/page/store/TaskFeedbackActivity",
+            PageUtils.jumpPage(context, RouterPath.PATH_TASK_FEEDBACK,
                 hashMapOf(
                     "id" to taskId
                 ))

@@ -17,6 +17,7 @@ import android.widget.ImageView
 import androidx.activity.viewModels
 import androidx.viewpager.widget.PagerAdapter
 import androidx.viewpager.widget.ViewPager
+import com.mivatix.box.router.RouterPath
 import com.mivatix.box.utils.PageUtils
 import com.mivatix.box.weight.PinchImageView
 import com.mivatix.lib.base.base.BaseVMActivity
@@ -39,7 +40,7 @@ class ViewPictureActivity : BaseVMActivity<BaseViewModelImpl, XsSdkActivityViewP
         // back. For example, 2 is sent as "2".
         fun jump(context: Context, list: ArrayList<String?>, position: Int) {
             PageUtils.jumpPage(
-                context, "/app/page/user/ViewPictureActivity", hashMapOf(
+                context, RouterPath.PAGE_VIEW_PICTURE, hashMapOf(
                     "list" to ArrayList(list.filterNotNull()),
                     "position" to position.toString()
                 )

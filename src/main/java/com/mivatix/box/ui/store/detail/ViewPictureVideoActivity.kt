@@ -21,6 +21,7 @@ import com.bumptech.glide.Glide
 import com.bumptech.glide.request.RequestOptions
 import com.gyf.immersionbar.ImmersionBar
 import com.mivatix.box.model.TaskImageBean
+import com.mivatix.box.router.RouterPath
 import com.mivatix.box.utils.PageUtils
 import com.mivatix.box.weight.AppVideoView
 import com.mivatix.lib.base.base.BaseVMActivity
@@ -122,7 +123,7 @@ class ViewPictureVideoActivity : BaseVMActivity<BaseViewModelImpl, XsSdkActivity
          * example 3 becomes "3".
          */
         fun jump(context: Context, position: Int, list: ArrayList<TaskImageBean>) {
-            PageUtils.jumpPage(context, "/app/page/user/ViewPictureVideo", hashMapOf("list" to list, "position" to position.toString()))
+            PageUtils.jumpPage(context, RouterPath.PATH_VIEW_PICTURE_VIDEO, hashMapOf("list" to list, "position" to position.toString()))
         }
     }
 
