@@ -36,19 +36,19 @@ open class TaskImageAdapter(
     fun setOnClickListener(listener: OnClickListener?) { onClickListener = listener }
 
     init {
-        addItemType(0, XsSdkItemTaskImageAddBinding::inflate)
-        addItemType(1, XsSdkItemTaskImageBinding::inflate)
+        addItemType(TaskImageBean.TYPE_ADD, XsSdkItemTaskImageAddBinding::inflate)
+        addItemType(TaskImageBean.TYPE_IMAGE, XsSdkItemTaskImageBinding::inflate)
     }
 
     /**
      * Counts images and videos alike, so maxSelect limits both together.
      */
-    private fun getImageItemCount() = data.count { it.itemType == 1 }
+    private fun getImageItemCount() = data.count { it.itemType == TaskImageBean.TYPE_IMAGE }
 
     fun getImageList(): List<String> {
         val imageList = arrayListOf<String>()
         data.forEach {
-            if (it.itemType == 1 && !it.isVideo) {
+            if (it.itemType == TaskImageBean.TYPE_IMAGE && !it.isVideo) {
                 imageList.add(it.path)
             }
         }
@@ -58,7 +58,7 @@ open class TaskImageAdapter(
     fun getVideoList(): List<String> {
         val videoList = arrayListOf<String>()
         data.forEach {
-            if (it.itemType == 1 && it.isVideo) {
+            if (it.itemType == TaskImageBean.TYPE_IMAGE && it.isVideo) {
                 videoList.add(it.path)
             }
         }
@@ -80,12 +80,12 @@ open class TaskImageAdapter(
             ToastUtil.showToast("最多只能上传3个视频")
             return
         }
-        if (item.itemType != 0 && currMaxSelect != null && getImageItemCount() >= currMaxSelect) {
+        if (item.itemType != TaskImageBean.TYPE_ADD && currMaxSelect != null && getImageItemCount() >= currMaxSelect) {
             //不满足：如果需要添加的不是【添加】并且已经达到最大选择数不做处理
             return
         }
         //删除【添加】
-        val index = data.indexOfLast { it.itemType == 0 }   //可能存在（2个【添加】）
+        val index = data.indexOfLast { it.itemType == TaskImageBean.TYPE_ADD }   //可能存在（2个【添加】）
         // Only the last add tile is removed. For example, with maxSelect 3 and [img, img, add],
         // adding an image removes the add tile and appends the image, and since the count is now 3
         // no new add tile follows.
@@ -95,15 +95,15 @@ open class TaskImageAdapter(
         //添加
         super.addData(item)
         //添加【添加】（不添加的情况：1、添加的是【添加】；2、已经达到最大选择数）
-        if (item.itemType != 0 && (currMaxSelect == null || getImageItemCount() < currMaxSelect)) {
+        if (item.itemType != TaskImageBean.TYPE_ADD && (currMaxSelect == null || getImageItemCount() < currMaxSelect)) {
             super.addData(TaskImageBean.createAdd())
         }
     }
 
     override fun convert(holder: BaseViewBindingHolder<ViewBinding>, item: TaskImageBean) {
         when (holder.itemViewType) {
-            0 -> setAddItem(holder, item)
-            1 -> setImageItem(holder, item)
+            TaskImageBean.TYPE_ADD -> setAddItem(holder, item)
+            TaskImageBean.TYPE_IMAGE -> setImageItem(holder, item)
         }
     }
 
@@ -139,7 +139,7 @@ open class TaskImageAdapter(
             ViewPictureVideoActivity.jump(
                 context = context,
                 position = holder.bindingAdapterPosition,
-                list = data.filter { it.itemType == 1 }.toArrayList(),
+                list = data.filter { it.itemType == TaskImageBean.TYPE_IMAGE }.toArrayList(),
             )
         }
         //imageView
@@ -157,7 +157,7 @@ open class TaskImageAdapter(
             remove(item)
             // If no add tile ends the list because it was dropped at the limit, one is restored
             // through addData, which adds no second one since the item is type 0.
-            if (data.lastOrNull()?.itemType != 0) {
+            if (data.lastOrNull()?.itemType != TaskImageBean.TYPE_ADD) {
                 addData(TaskImageBean.createAdd())
             }
             onDeleteListener?.onDelete()

@@ -12,5 +12,5 @@ data class AppealChatMessage(
     /**
      * Always reports item type 0, whatever the sender or message type.
      */
-    override val itemType: Int get() = 0
+    override val itemType: Int get() = IAppealChatMessage.MESSAGE_TYPE_NORMAL
 }

@@ -22,7 +22,7 @@ object BusinessImageUtil {
         }
         // Only one leading slash is dropped: "/a.png" becomes "a.png", while "//a.png" becomes
         // "/a.png".
-        val path1 = if (path.firstOrNull() == '/') path.substring(1) else path
-        return BaseApiService.BASE_BUCKET_HOST + path1
+        val trimmedPath = if (path.firstOrNull() == '/') path.substring(1) else path
+        return BaseApiService.BASE_BUCKET_HOST + trimmedPath
     }
 }

@@ -2,7 +2,7 @@
  * Opens the one-to-one chat screen through TUICore and keeps the IM SDK login in step with the app
  * user. Each startChatPage overload fills the same Bundle keys from a different source, and
  * searchTimMessage looks up a message by time before handing it to the overload that takes a
- * message anchor. isLastLoginId is the shared state: loginIM sets it on success, logoutIM clears
+ * message anchor. lastLoginId is the shared state: loginIM sets it on success, logoutIM clears
  * it, and isLogin compares it with the current app user. updateAvatar pushes profile changes only
  * while isLogin holds, so loginIM must have succeeded first.
  */
@@ -29,7 +29,7 @@ object ChatUtil {
     /*
      *   最近一次登录成功的 IM 用户 ID
      */
-    private var isLastLoginId: String? = null
+    private var lastLoginId: String? = null
 
     /**
      * 开启会话
@@ -40,8 +40,6 @@ object ChatUtil {
         // IM user IDs are the app ID with a "jss_" prefix, built the same way in every method
         // here, so the format must change everywhere at once; targetId 42 gives "jss_42".
         val targetUserId = "jss_${bean.targetId}"
-        val draftText: String? = null
-        val draftTime = 0L
         val param = Bundle()
         param.putInt("chatType", 1)
         param.putString("chatId", targetUserId)
@@ -63,8 +61,6 @@ object ChatUtil {
         bean: IMConversationBean
     ) {
         val targetUserId = "jss_${bean.targetId}"
-        val draftText: String? = null
-        val draftTime = 0L
         val param = Bundle()
         param.putInt("chatType", 1)
         param.putString("chatId", targetUserId)
@@ -178,10 +174,10 @@ object ChatUtil {
      */
     fun isLogin(): Boolean {
         // 3: 未登录状态
-        if (V2TIMManager.getInstance().loginStatus != 3 &&
-            isLastLoginId == "jss_${UserUtils.getUserId()}"
+        if (V2TIMManager.getInstance().loginStatus != V2TIMManager.V2TIM_STATUS_LOGOUT &&
+            lastLoginId == "jss_${UserUtils.getUserId()}"
         ) {
-            // True only when the SDK status is not 3 and the last successful login equals "jss_"
+            // True only when the SDK status is not logged out and the last successful login equals "jss_"
             // plus the current user ID, so an SDK session left from another user counts as not
             // logged in.
             return true
@@ -205,7 +201,7 @@ object ChatUtil {
             override fun onSuccess() {
                 // Recorded before the profile sync and the callback, so isLogin already returns
                 // true inside onLoginCallback.
-                isLastLoginId = userId
+                lastLoginId = userId
                 Timber.e("login ,login time:${SystemClock.elapsedRealtime() - start}")
                 Timber.e("imsdk success")
                 val param = V2TIMUserFullInfo()
@@ -226,7 +222,7 @@ object ChatUtil {
                 onLoginCallback()
             }
 
-            // On failure isLastLoginId keeps its old value and onLoginCallback is never called, so
+            // On failure lastLoginId keeps its old value and onLoginCallback is never called, so
             // the caller gets no signal beyond the log.
             override fun onError(code: Int, desc: String) {
                 Timber.e("imsdk failure, code:$code, desc:$desc")
@@ -238,6 +234,6 @@ object ChatUtil {
         V2TIMManager.getInstance().logout(callback)
         // Cleared right after the logout request rather than in its callback, so isLogin returns
         // false even if the logout later fails.
-        isLastLoginId = null
+        lastLoginId = null
     }
 }

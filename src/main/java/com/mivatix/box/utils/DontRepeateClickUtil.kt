@@ -19,8 +19,7 @@ object DontRepeateClickUtil {
      */
     @JvmStatic
     fun cantClick(time: Long = 300L, strict: Boolean = false): Boolean {
-        val thread = Thread.currentThread()
-        val traceElements = thread.stackTrace
+        val traceElements = Thread.currentThread().stackTrace
         var activityNameAndLine: String? = null
         if (traceElements.size >= 4) {
             // The frame at index 3 supplies class, method and line as the call-site key; with

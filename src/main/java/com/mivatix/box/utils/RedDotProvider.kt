@@ -17,12 +17,12 @@ object RedDotProvider {
         // The immediate call lets the UI draw the current counts, which are 0 before any refresh,
         // without waiting for a publish.
         cb()
-        dotListBean.observe(owner) {
+        dotMap.observe(owner) {
             cb()
         }
     }
 
-    private val dotListBean = MutableLiveData<Map<String, RedDotBean>>()
+    private val dotMap = MutableLiveData<Map<String, RedDotBean>>()
 
     fun refreshDot() {
         applicationRequests({ readDotCount() }, {
@@ -39,14 +39,14 @@ object RedDotProvider {
                             map[code] = dot
                         }
                     }
-                    dotListBean.value = map
+                    dotMap.value = map
                 }
             }
         })
     }
 
     fun getCount(code: String): Int {
-        val map = dotListBean.value ?: return 0
+        val map = dotMap.value ?: return 0
         val dotBean = map[code] ?: return 0
         return dotBean.count ?: 0
     }

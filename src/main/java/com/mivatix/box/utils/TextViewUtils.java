@@ -100,14 +100,14 @@ public class TextViewUtils{
         // 字体颜色
         if (spanStart >= 0 && spanEnd <= ss.length() && spanStart < spanEnd) {
             //设置前景色
-            ForegroundColorSpan blackSpan = new ForegroundColorSpan(spanColor);
-            ss.setSpan(blackSpan, spanStart, spanEnd, Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
+            ForegroundColorSpan colorSpan = new ForegroundColorSpan(spanColor);
+            ss.setSpan(colorSpan, spanStart, spanEnd, Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
         }
         textView.setText(ss);
     }
 
     @BindingAdapter("set_alpha")
-    public static void setBold(TextView textView, float alpha){
+    public static void setAlpha(TextView textView, float alpha){
         // Clamps to the 0..1 range, so 1.5 becomes 1.0 and -0.2 becomes 0.0.
         if (alpha > 1.0f){
             alpha = 1.0f;
@@ -180,19 +180,19 @@ public class TextViewUtils{
         }
     }
     @BindingAdapter("textFlags")
-    public static void setTextFlags(TextView tv, int scroll) {
+    public static void setTextFlags(TextView tv, int flags) {
         if (tv != null) {
             // Adds the bound flags, such as Paint.STRIKE_THRU_TEXT_FLAG (中划线), to the paint's own.
-            tv.getPaint().setFlags(tv.getPaint().getFlags() | scroll);
+            tv.getPaint().setFlags(tv.getPaint().getFlags() | flags);
         }
     }
 
     @BindingAdapter("SelectedC")
-    public static void setTextFlags(TextView tv, boolean bol) {
+    public static void setSelected(TextView tv, boolean selected) {
         if (tv != null) {
             // Drives the selected state, so state_selected selectors on the view follow the bound
             // boolean.
-            tv.setSelected(bol);
+            tv.setSelected(selected);
         }
     }
     /**
@@ -202,12 +202,12 @@ public class TextViewUtils{
     @BindingAdapter("drawableL")
     public static void setDrawableL(TextView textView, @DrawableRes int drawableLeft) {
         if (textView != null) {
-            Drawable top = textView.getContext().getResources().getDrawable(drawableLeft);
+            Drawable drawable = textView.getContext().getResources().getDrawable(drawableLeft);
             // setCompoundDrawables draws with the drawable's own bounds, so they are set to its
             // minimum size first. The null arguments also remove any top, right or bottom drawable
             // already on the view.
-            top.setBounds(0, 0, top.getMinimumWidth(), top.getMinimumHeight());
-            textView.setCompoundDrawables(top, null,null,null);
+            drawable.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight());
+            textView.setCompoundDrawables(drawable, null,null,null);
         }
     }
     /**
@@ -217,11 +217,11 @@ public class TextViewUtils{
     @BindingAdapter("drawableR")
     public static void setDrawableR(TextView textView, @DrawableRes int drawableRight) {
         if (textView != null) {
-            Drawable top = textView.getContext().getResources().getDrawable(drawableRight);
-            top.setBounds(0, 0, top.getMinimumWidth(), top.getMinimumHeight());
+            Drawable drawable = textView.getContext().getResources().getDrawable(drawableRight);
+            drawable.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight());
             // Right-side counterpart of drawableL that clears the left drawable, so binding both
             // on one view keeps only the one applied last.
-            textView.setCompoundDrawables(null, null,top,null);
+            textView.setCompoundDrawables(null, null,drawable,null);
         }
     }
 

@@ -25,7 +25,7 @@ public class ExcludeInnerLineSpaceTextView extends AppCompatTextView {
      * -1 means not yet recorded.
      */
     private int originPaddingTop = -1;
-    private int originTopMarin = -1;
+    private int originTopMargin = -1;
     /**
      * Stays false while the superclass constructor runs, since field initializers execute only
      * after super() returns, so calls that constructor makes into the overrides skip the offset.
@@ -52,12 +52,12 @@ public class ExcludeInnerLineSpaceTextView extends AppCompatTextView {
         if(originPaddingTop == -1){
             originPaddingTop = getPaddingTop();
         }
-        if(originTopMarin == -1){
+        if(originTopMargin == -1){
             // If no MarginLayoutParams are attached yet, the margin stays -1 until setLayoutParams
             // records it.
             ViewGroup.LayoutParams layoutParams = getLayoutParams();
             if(layoutParams instanceof ViewGroup.MarginLayoutParams){
-                originTopMarin = ((ViewGroup.MarginLayoutParams)layoutParams).topMargin;
+                originTopMargin = ((ViewGroup.MarginLayoutParams)layoutParams).topMargin;
             }
         }
         isInit = true;
@@ -68,7 +68,7 @@ public class ExcludeInnerLineSpaceTextView extends AppCompatTextView {
         if(params instanceof ViewGroup.MarginLayoutParams
                 && originPaddingTop != -1
                 && isInit){
-            originTopMarin = ((ViewGroup.MarginLayoutParams)params).topMargin;
+            originTopMargin = ((ViewGroup.MarginLayoutParams)params).topMargin;
 
             Paint.FontMetricsInt fontMetricsInt = getPaint().getFontMetricsInt();
             final float textSize = getTextSize();
@@ -77,7 +77,7 @@ public class ExcludeInnerLineSpaceTextView extends AppCompatTextView {
             // 13. A font no taller than the text size gives 0.
             final int oddHeight = fontHeight > textSize ? (int) (fontHeight - textSize) : 0;
 
-            ((ViewGroup.MarginLayoutParams)params).topMargin = originTopMarin - oddHeight;
+            ((ViewGroup.MarginLayoutParams)params).topMargin = originTopMargin - oddHeight;
             // super.setPadding bypasses the override below, which would otherwise store the
             // shifted value as the origin.
             super.setPadding(getPaddingLeft(), originPaddingTop + oddHeight, getPaddingRight(), getPaddingBottom());
@@ -94,7 +94,7 @@ public class ExcludeInnerLineSpaceTextView extends AppCompatTextView {
         if(layoutParams instanceof ViewGroup.MarginLayoutParams
                 && originPaddingTop != -1
                 && isInit){
-            ((ViewGroup.MarginLayoutParams)layoutParams).topMargin = originTopMarin;
+            ((ViewGroup.MarginLayoutParams)layoutParams).topMargin = originTopMargin;
         }
         return layoutParams;
     }
@@ -145,7 +145,7 @@ public class ExcludeInnerLineSpaceTextView extends AppCompatTextView {
             ViewGroup.LayoutParams layoutParams = getLayoutParams();
             if(layoutParams instanceof ViewGroup.MarginLayoutParams){
                 super.setPadding(getPaddingLeft(), originPaddingTop + oddHeight, getPaddingRight(), getPaddingBottom());
-                ((ViewGroup.MarginLayoutParams)layoutParams).topMargin = originTopMarin - oddHeight;
+                ((ViewGroup.MarginLayoutParams)layoutParams).topMargin = originTopMargin - oddHeight;
                 super.setLayoutParams(layoutParams);
             }
         }
