@@ -18,6 +18,7 @@ import android.view.LayoutInflater
 import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.Observer
 import androidx.viewbinding.ViewBinding
+import com.mivatix.lib.base.livedata.ActivityEvent
 import java.lang.reflect.Method
 import java.lang.reflect.ParameterizedType
 import java.lang.reflect.Type
@@ -154,10 +155,10 @@ abstract class BaseVMActivity<VM : BaseViewModel, VB : ViewBinding>
         // finishes, 0 acts like Back, and any other value does nothing.
         mViewModel.activityEvent.observe(this) {
             when (it) {
-                1 -> {
+                ActivityEvent.ActivityMessage.FINISH -> {
                     finish()
                 }
-                0 -> {
+                ActivityEvent.ActivityMessage.BACK_PRESS -> {
                     onBackPressed()
                 }
                 else -> {}

@@ -140,14 +140,14 @@ public open class  BaseViewModel : ViewModel(), IViewModel, ILoading {
     public fun finishActivity() {
         // Observers of activityEvent tell the two requests apart by value: 1 means finish, 0
         // (backActivity) means go back.
-        mActivityEvent.value = 1
+        mActivityEvent.value = ActivityEvent.ActivityMessage.FINISH
     }
 
     /**
      * 关闭返回当前activity
      */
     public fun backActivity() {
-        mActivityEvent.value = 0
+        mActivityEvent.value = ActivityEvent.ActivityMessage.BACK_PRESS
     }
 
     /**

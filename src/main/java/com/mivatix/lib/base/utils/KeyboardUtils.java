@@ -50,9 +50,8 @@ public class KeyboardUtils {
         //调用系统输入法
         InputMethodManager inputManager = (InputMethodManager) edittext.getContext()
                 .getSystemService(Context.INPUT_METHOD_SERVICE);
-        // Flag 1 is InputMethodManager.SHOW_IMPLICIT; the view normally needs focus for the
-        // keyboard to appear.
-        inputManager.showSoftInput(edittext, 1);
+        // The view normally needs focus for the keyboard to appear.
+        inputManager.showSoftInput(edittext, InputMethodManager.SHOW_IMPLICIT);
     }
 
     /**

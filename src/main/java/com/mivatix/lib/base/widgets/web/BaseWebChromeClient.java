@@ -51,7 +51,7 @@ public class BaseWebChromeClient extends WebChromeClient {
         // The title is inspected only below API 23. A title such as "Error 404" contains "404" and
         // triggers the listener; matching is case-sensitive, so a title holding only "error" does
         // not.
-        if ((Build.VERSION.SDK_INT < 23) && (title.contains("404") || title.contains("500") ||
+        if ((Build.VERSION.SDK_INT < Build.VERSION_CODES.M) && (title.contains("404") || title.contains("500") ||
                 title.contains("Error"))) {
             Timber.e("onReceivedTitleError");
             if (onErrorListener != null) {

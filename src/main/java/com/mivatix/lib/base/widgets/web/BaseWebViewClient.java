@@ -76,10 +76,9 @@ public abstract class BaseWebViewClient extends WebViewClient {
         if (StringUtils.equals(failingUrl, view.getUrl())) {
             // Codes other than the three listed match no case and are neither logged nor reported.
             switch (errorCode) {
-                // host lookup, connect and timeout errors
-                case -2:
-                case -6:
-                case -8:
+                case ERROR_HOST_LOOKUP:
+                case ERROR_CONNECT:
+                case ERROR_TIMEOUT:
                     Timber.e("onReceivedHttpError:%s", errorCode);
                     if (onErrorListener != null) {
                         onErrorListener.onError();
