@@ -27,11 +27,11 @@ object BindingEditText {
 
     @JvmStatic
     @BindingAdapter("selectPosition")
-    fun addActionListener(view: EditText, length: Int) {
+    fun setSelectPosition(view: EditText, position: Int) {
         // Clamps the cursor to the end of the text; for example, selectPosition 10 on 4-character
         // text puts the cursor at 4.
-        if (length <= view.text.length) {
-            view.setSelection(length)
+        if (position <= view.text.length) {
+            view.setSelection(position)
         } else {
             view.setSelection(view.text.length)
         }

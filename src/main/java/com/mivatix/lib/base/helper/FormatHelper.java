@@ -60,7 +60,7 @@ public class FormatHelper {
      * a minus before the "+", so -2.5 would print "-+2.5". That is why callers send negatives to
      * decimalFormat instead.
      */
-    private static DecimalFormat positionDecimalFormat = new DecimalFormat("+#.##");//小数2位正号
+    private static DecimalFormat positiveDecimalFormat = new DecimalFormat("+#.##");//小数2位正号
     private static DecimalFormat rateFormat = new DecimalFormat("#.#");
     /**
      * Always prints ten decimals, e.g. 1.5 gives "1.5000000000".
@@ -342,21 +342,21 @@ public class FormatHelper {
      */
     public static String formatRewardRecordPrice(float money) {
         if (money >= 0) {
-            return positionDecimalFormat.format(money);
+            return positiveDecimalFormat.format(money);
         }
         return decimalFormat.format(money);
     }
 
     public static String formatSymbol(float money) {
         if (money >= 0) {
-            return positionDecimalFormat.format(money);
+            return positiveDecimalFormat.format(money);
         }
         return decimalFormat.format(money);
     }
 
     public static String formatSymbol(double money) {
         if (money >= 0) {
-            return positionDecimalFormat.format(money);
+            return positiveDecimalFormat.format(money);
         }
         return decimalFormat.format(money);
     }
@@ -406,8 +406,8 @@ public class FormatHelper {
         long remainTime = endTime - currentTime;
 
         long remainDay = remainTime / TimeUnit.DAYS.toMillis(1);
-        long remainHour = remainTime % TimeUnit.DAYS.toMillis(1);
-        long hours = remainHour / TimeUnit.HOURS.toMillis(1);
+        long remainTimeOfDay = remainTime % TimeUnit.DAYS.toMillis(1);
+        long hours = remainTimeOfDay / TimeUnit.HOURS.toMillis(1);
         if (remainDay > 0) {
             return String.format(Locale.getDefault(), "%d天%d小时", remainDay, hours);
         }
@@ -445,8 +445,8 @@ public class FormatHelper {
         if (time > 60 * 1000) {
             return String.format(Locale.getDefault(), "%02d:%02d", hour, minute);
         } else {
-            int secend = (int) (time / 1000 % 60);
-            return String.format(Locale.getDefault(), "%02ds", secend);
+            int second = (int) (time / 1000 % 60);
+            return String.format(Locale.getDefault(), "%02ds", second);
 
         }
 

@@ -74,9 +74,9 @@ fun View.dp2px(dp: Float) = if (context == null) 0  else DisplayUtil.dp2px(conte
 
 fun View.dp2px(dp: Int) = if (context == null) 0  else DisplayUtil.dp2px(context, dp)
 
-fun View.sp2px(dp: Int) = if (context == null) 0  else DisplayUtil.sp2px(context, dp)
+fun View.sp2px(sp: Int) = if (context == null) 0  else DisplayUtil.sp2px(context, sp)
 
-fun View.px2sp(dp: Int) = if (context == null) 0  else DisplayUtil.px2sp(context, dp)
+fun View.px2sp(px: Int) = if (context == null) 0  else DisplayUtil.px2sp(context, px)
 
 fun Fragment.sp2px(sp: Float) = if (context == null) 0  else DisplayUtil.sp2px(context!!, sp)
 
@@ -528,11 +528,11 @@ inline fun EditText.max2Decimal(crossinline changeBlock: () -> Unit = {}) {
 fun BigDecimal?.formatAmountRoundOff(minLimit: String? = null) : String {
     // Null is treated as zero; a minLimit that is not a number is ignored.
     val safeAmount: BigDecimal = this ?: BigDecimal("0")
-    val mineLimitBigDecimal: BigDecimal? = minLimit?.toBigDecimalOrNull()
+    val minLimitBigDecimal: BigDecimal? = minLimit?.toBigDecimalOrNull()
 
     val limitedAmount: BigDecimal =
-        if (mineLimitBigDecimal != null) {
-            safeAmount.max(mineLimitBigDecimal)
+        if (minLimitBigDecimal != null) {
+            safeAmount.max(minLimitBigDecimal)
         } else {
             safeAmount
         }

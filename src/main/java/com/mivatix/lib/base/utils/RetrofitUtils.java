@@ -102,8 +102,7 @@ public class RetrofitUtils {
      * client, converter and base URL.
      */
     public <T> T getRetrofitService(Class<T> cl) {
-        Retrofit retrofit = getRetrofit();
-        return retrofit.create(cl);
+        return getRetrofit().create(cl);
     }
 
     public static MainService getMainService() {

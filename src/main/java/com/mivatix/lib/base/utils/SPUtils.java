@@ -392,12 +392,12 @@ public class SPUtils {
             SharedPreferences sp = context.getSharedPreferences(spName, Context.MODE_PRIVATE);
             // The empty default means a missing key and an empty saved string both return null
             // without decoding.
-            String payCityMapBase64 = sp.getString(key, "");
-            if (payCityMapBase64 != null && payCityMapBase64.length() == 0)
+            String encoded = sp.getString(key, "");
+            if (encoded != null && encoded.length() == 0)
                 return null;
             // Other values are Base64-decoded and deserialized; a malformed string or an
             // unreadable stream lands in the catch, which prints the trace and returns null.
-            byte[] base64Bytes = Base64.decode(payCityMapBase64, Base64.DEFAULT);
+            byte[] base64Bytes = Base64.decode(encoded, Base64.DEFAULT);
             ByteArrayInputStream bais = new ByteArrayInputStream(base64Bytes);
             ObjectInputStream ois = new ObjectInputStream(bais);
             return (T) ois.readObject();
@@ -434,8 +434,8 @@ public class SPUtils {
             // IOException, and the method returns false.
             oos.writeObject(object);
             // Base64.DEFAULT inserts line breaks, which the decode on the read side accepts.
-            String payCityMapBase64 = new String(Base64.encode(toByte.toByteArray(), Base64.DEFAULT));
-            editor.putString(key, payCityMapBase64);
+            String encoded = new String(Base64.encode(toByte.toByteArray(), Base64.DEFAULT));
+            editor.putString(key, encoded);
             // commit's result is not checked, so a true return reports only that serialization
             // succeeded.
             editor.commit();

@@ -65,9 +65,9 @@ public class Utils {
         Application application = null;
         try {
             Class activityThread = Class.forName("android.app.ActivityThread");
-            Method thread = activityThread.getDeclaredMethod("currentApplication");
-            thread.setAccessible(true);
-            application = (Application) thread.invoke(null);
+            Method currentApplication = activityThread.getDeclaredMethod("currentApplication");
+            currentApplication.setAccessible(true);
+            application = (Application) currentApplication.invoke(null);
             Timber.d("getApplicationByReflec curApp class1: %s", application);
         } catch (Exception e) {
             Timber.d("getApplicationByReflect ActivityThread Exception: %s", e.toString());
@@ -80,10 +80,10 @@ public class Utils {
         // returns null.
         if (isMainThread()) {
             try {
-                Class activityThread = Class.forName("android.app.AppGlobals");
-                Method thread = activityThread.getDeclaredMethod("getInitialApplication");
-                thread.setAccessible(true);
-                application = (Application) thread.invoke(null);
+                Class appGlobals = Class.forName("android.app.AppGlobals");
+                Method getInitialApplication = appGlobals.getDeclaredMethod("getInitialApplication");
+                getInitialApplication.setAccessible(true);
+                application = (Application) getInitialApplication.invoke(null);
                 Timber.d("getApplicationByReflect curApp class2: %s", application);
             } catch (Exception e) {
                 Timber.d("getApplicationByReflect AppGlobals Exception: %s", e.toString());

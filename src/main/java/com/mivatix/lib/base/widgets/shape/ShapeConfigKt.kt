@@ -29,14 +29,14 @@ fun ShapeConfig.getShadowInsets(): FloatArray {
 fun ShapeConfig.toRadiusArray(): FloatArray {
     // Each corner gives an x and y pair, clockwise from top-left.
     return floatArrayOf(
-        toRadiusArrayReal(this,leftTopRadius), toRadiusArrayReal(this,leftTopRadius),
-        toRadiusArrayReal(this,rightTopRadius), toRadiusArrayReal(this,rightTopRadius),
-        toRadiusArrayReal(this,rightBottomRadius), toRadiusArrayReal(this,rightBottomRadius),
-        toRadiusArrayReal(this,leftBottomRadius), toRadiusArrayReal(this,leftBottomRadius)
+        effectiveRadius(this,leftTopRadius), effectiveRadius(this,leftTopRadius),
+        effectiveRadius(this,rightTopRadius), effectiveRadius(this,rightTopRadius),
+        effectiveRadius(this,rightBottomRadius), effectiveRadius(this,rightBottomRadius),
+        effectiveRadius(this,leftBottomRadius), effectiveRadius(this,leftBottomRadius)
     )
 }
 
-private fun toRadiusArrayReal(shapeConfig: ShapeConfig, v: Float): Float {
+private fun effectiveRadius(shapeConfig: ShapeConfig, v: Float): Float {
     // For example, leftTopRadius 0 with radius 8 gives 8.
     return if (v > 0) v else shapeConfig.radius
 }

@@ -97,14 +97,14 @@ public class ViewAdapter {
         // 字体颜色
         if (spanStart >= 0 && spanEnd <= ss.length() && spanStart < spanEnd) {
             //设置前景色
-            ForegroundColorSpan blackSpan = new ForegroundColorSpan(spanColor);
-            ss.setSpan(blackSpan, spanStart, spanEnd, Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
+            ForegroundColorSpan colorSpan = new ForegroundColorSpan(spanColor);
+            ss.setSpan(colorSpan, spanStart, spanEnd, Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
         }
         textView.setText(ss);
     }
 
     @BindingAdapter("set_alpha")
-    public static void setBold(TextView textView, float alpha){
+    public static void setAlpha(TextView textView, float alpha){
         // Values outside 0..1 are pinned, for example 2.0 to 1.0 and -1.0 to 0.0.
         if (alpha > 1.0f){
             alpha = 1.0f;
@@ -178,19 +178,19 @@ public class ViewAdapter {
         }
     }
     @BindingAdapter("textFlags")
-    public static void setTextFlags(TextView tv, int scroll) {
+    public static void setTextFlags(TextView tv, int flags) {
         if (tv != null) {
             // Adds the bound flags, such as Paint.STRIKE_THRU_TEXT_FLAG (中划线), to the paint's own.
-            tv.getPaint().setFlags(tv.getPaint().getFlags() | scroll);
+            tv.getPaint().setFlags(tv.getPaint().getFlags() | flags);
         }
     }
 
     @BindingAdapter("SelectedC")
-    public static void setTextFlags(TextView tv, boolean bol) {
+    public static void setSelected(TextView tv, boolean selected) {
         if (tv != null) {
             // The selected state lets state_selected drawables or colour lists follow the bound
             // value.
-            tv.setSelected(bol);
+            tv.setSelected(selected);
         }
     }
     /**
@@ -200,12 +200,12 @@ public class ViewAdapter {
     @BindingAdapter("drawableL")
     public static void setDrawableL(TextView textView, @DrawableRes int drawableLeft) {
         if (textView != null) {
-            Drawable top = textView.getContext().getResources().getDrawable(drawableLeft);
+            Drawable drawable = textView.getContext().getResources().getDrawable(drawableLeft);
             // Bounds are set to the minimum size because setCompoundDrawables uses the drawable's
             // existing bounds. Passing null for the other sides clears any drawables already
             // there.
-            top.setBounds(0, 0, top.getMinimumWidth(), top.getMinimumHeight());
-            textView.setCompoundDrawables(top, null,null,null);
+            drawable.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight());
+            textView.setCompoundDrawables(drawable, null,null,null);
         }
     }
     /**
@@ -215,10 +215,10 @@ public class ViewAdapter {
     @BindingAdapter("drawableR")
     public static void setDrawableR(TextView textView, @DrawableRes int drawableRight) {
         if (textView != null) {
-            Drawable top = textView.getContext().getResources().getDrawable(drawableRight);
+            Drawable drawable = textView.getContext().getResources().getDrawable(drawableRight);
             // Same for the right side, which also clears a left drawable set by drawableL.
-            top.setBounds(0, 0, top.getMinimumWidth(), top.getMinimumHeight());
-            textView.setCompoundDrawables(null, null,top,null);
+            drawable.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight());
+            textView.setCompoundDrawables(null, null,drawable,null);
         }
     }
 

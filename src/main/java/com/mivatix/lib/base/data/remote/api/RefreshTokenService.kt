@@ -5,10 +5,10 @@
  */
 package com.mivatix.lib.base.data.remote.api
 
+import com.mivatix.lib.base.data.remote.response.entity.ImActionBean
 import com.mivatix.lib.base.data.remote.response.entity.LastNociteBean
-import com.mivatix.lib.base.data.remote.response.entity.infoBean
-import com.mivatix.lib.base.data.remote.response.entity.infoBean2
-import com.mivatix.lib.base.data.remote.response.entity.infoBean3
+import com.mivatix.lib.base.data.remote.response.entity.RecallGroupMsgBean
+import com.mivatix.lib.base.data.remote.response.entity.RecallGroupMsgInfoBean
 import com.mivatix.lib.base.model.CheckSmsBean
 import com.mivatix.lib.base.model.TokenRequest
 
@@ -20,20 +20,20 @@ import retrofit2.http.POST
 import retrofit2.http.Query
 
 /**
- * In addUser, a null token drops the header, but a null body stops Retrofit from building the
+ * In refreshToken, a null token drops the header, but a null body stops Retrofit from building the
  * request.
  */
 interface RefreshTokenService {
 
     //刷新 token
     @POST("/api/v1/user/refresh_token")
-    fun addUser(@Header("token") token: String?, @Body user: TokenRequest?): Call<CheckSmsBean>?
+    fun refreshToken(@Header("token") token: String?, @Body request: TokenRequest?): Call<CheckSmsBean>?
 
     @GET("/api/v1/im/livenessRecord")
     fun livenessRecord(
         @Query("groupId") groupId: String?,
         @Query("action") action: String?
-    ): Call<infoBean>
+    ): Call<ImActionBean>
 
     /**
      * Null query arguments are left out of the URL rather than sent as empty values.
@@ -43,20 +43,20 @@ interface RefreshTokenService {
         @Query("groupId") groupId: String?,
         @Query("reportUserId") reportUserId: String?,
         @Query("content") content: String?,
-    ): Call<infoBean>
+    ): Call<ImActionBean>
 
     @GET("/api/v1/im/recallGroupMsg")
     fun recallGroupMsg(
         @Query("groupId") groupId: String?,
         @Query("msgSeq") msgSeq: String?,
         @Query("sendTime") sendTime: String?
-    ): Call<infoBean2>
+    ): Call<RecallGroupMsgBean>
 
     @GET("/api/v1/im/recallGroupMsgInfo")
     fun recallGroupMsgInfo(
         @Query("groupId") groupId: String?,
         @Query("msgSeq") msgSeq: String?
-    ): Call<infoBean3>
+    ): Call<RecallGroupMsgInfoBean>
 
     @GET("/api/v1/im/latestNotification")
     fun latestNotification(

@@ -80,9 +80,9 @@ class BasicParamInterceptor : Interceptor {
             }
             else if ("GET" == oldRequest.method) {
                 var newBuilder = newUrl.newBuilder()
-                val commomMap = mutableMapOf<String, Any>()
-                if (commomMap.isNotEmpty()) {
-                    for ((key, value) in commomMap) {
+                val commonMap = mutableMapOf<String, Any>()
+                if (commonMap.isNotEmpty()) {
+                    for ((key, value) in commonMap) {
                         newBuilder.setQueryParameter(key, value.toString())
                     }
                 }
@@ -121,12 +121,11 @@ class BasicParamInterceptor : Interceptor {
                 sb.append(c)
             } else {
                 // 非可打印ASCII字符转义为 \uXXXX
-                sb.append(String.format("\\u%04x", c.code.toInt()))
+                sb.append(String.format("\\u%04x", c.code))
             }
             i++
         }
-        val agent = sb.toString()
-        return agent
+        return sb.toString()
     }
 
     companion object {

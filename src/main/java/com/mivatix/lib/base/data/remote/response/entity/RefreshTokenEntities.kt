@@ -3,10 +3,10 @@
  */
 package com.mivatix.lib.base.data.remote.response.entity
 
-class infoBean
+class ImActionBean
 
-class infoBean2
+class RecallGroupMsgBean
 
-class infoBean3
+class RecallGroupMsgInfoBean
 
 class LastNociteBean
