@@ -50,7 +50,7 @@ class TaskAcceptTest {
             click(a, R.id.tvAcceptOrCommit)
             TestHost.settle()
             assertSame(shown, a.mViewModel.taskDetailBean.value)
-            assertNull(a.mViewModel.orderFilBean.value)
+            assertNull(a.mViewModel.orderFailBean.value)
         }
 
         // any other refusal is a toast: accepting again from a page opened before the first accept
@@ -59,7 +59,7 @@ class TaskAcceptTest {
         click(first, R.id.tvAcceptOrCommit)
         TestHost.settle { first.mViewModel.taskDetailBean.value?.acceptStatus == "1" }
         click(stale, R.id.tvAcceptOrCommit)
-        TestHost.settle { stale.mViewModel.orderFilBean.value != null }
+        TestHost.settle { stale.mViewModel.orderFailBean.value != null }
         assertEquals("您已接过该任务，请勿重复接单", toast())
     }
 }

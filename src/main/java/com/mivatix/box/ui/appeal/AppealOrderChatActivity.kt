@@ -227,22 +227,20 @@ class AppealOrderChatActivity : BaseVMActivity<AppealOrderChatVM, XsSdkActivityA
                     tvCountdownTitle.visibleOrGone(lastSeconds > 0)
 
                     if (lastSeconds > 0) {
-                        val tool = countDownTool
                         // The server value is in seconds and is turned into milliseconds with a
                         // tick every 1000 ms. Example: 90 gives 90000 ms. The text is rebuilt as
                         // hours:minutes:seconds from the remaining milliseconds.
-                        tool.startCountDown(tvCountdownTitle, lastSeconds * 1000, 1000, { leftTimeMillis, _ ->
+                        countDownTool.startCountDown(tvCountdownTitle, lastSeconds * 1000, 1000, { leftTimeMillis, _ ->
                             val result = StringBuilder("倒计时 ")
-                            val allSecond = leftTimeMillis
                             // The day count is added when at least one whole day is left.
-                            if (allSecond.toDaysLong() > 0){
-                                result.append("${allSecond.toDaysLong()}天")
+                            if (leftTimeMillis.toDaysLong() > 0){
+                                result.append("${leftTimeMillis.toDaysLong()}天")
                             }
-                            result.append(allSecond.toHours())
+                            result.append(leftTimeMillis.toHours())
                             result.append(":")
-                            result.append(allSecond.toMinutes())
+                            result.append(leftTimeMillis.toMinutes())
                             result.append(":")
-                            result.append(allSecond.toSeconds())
+                            result.append(leftTimeMillis.toSeconds())
                             tvCountdownTitle.text = result
                         })
                     }

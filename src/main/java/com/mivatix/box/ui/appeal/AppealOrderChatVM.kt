@@ -34,7 +34,6 @@ class AppealOrderChatVM : BaseViewModel() {
             showLoading()
         }
         request({
-            val taskId = taskIdBean.value
             it.appealChat(appealIdBean.value)
         }, {
             if (showLoading) {
@@ -58,7 +57,6 @@ class AppealOrderChatVM : BaseViewModel() {
     fun appealChatAbandon() {
         showLoading()
         requests({
-            val taskId = taskIdBean.value
             it.appealOrderAbandon(appealIdBean.value)
         }, {
             // Reload the chat; this call hides the loading indicator when done

@@ -33,7 +33,6 @@ class RejectEditChatVM : BaseViewModel() {
         // Images go before videos so the returned URLs can be split by imageList.size.
         val allList = imageList + videoList
         val reviewRequestCb: (List<String>?) -> Unit = { url ->
-            val taskId = taskIdBean.value
             val appealId = appealIdBean.value
             //接取信息id
             val acceptId = acceptIdBean.value

@@ -60,7 +60,7 @@ open class MivaTixWebActivity : BaseVMActivity<BaseViewModelImpl, XsSdkActivityW
     var hideNavigationBar = false // 是否隐藏底部虚拟按键栏
     var hideStatusBar = false // 是否隐藏顶部状态栏
     var noCache = false // 是否禁用h5缓存
-    private var isPuse: Boolean = false
+    private var isPaused: Boolean = false
     private var webChromeClient: BaseWebChromeClient? = null
     private var webViewClient: BaseWebViewClient? = null
     private var webInterface: X5WebInterface? = null
@@ -378,16 +378,16 @@ open class MivaTixWebActivity : BaseVMActivity<BaseViewModelImpl, XsSdkActivityW
 
     override fun onResume() {
         super.onResume()
-        if (isPuse) {
+        if (isPaused) {
             wvX5Web?.onResume()
-            isPuse = false
+            isPaused = false
         }
     }
 
     override fun onPause() {
         super.onPause()
         wvX5Web?.onPause()
-        isPuse = true
+        isPaused = true
     }
 
     override fun onKeyDown(keyCode: Int, event: KeyEvent?): Boolean {
@@ -403,7 +403,7 @@ open class MivaTixWebActivity : BaseVMActivity<BaseViewModelImpl, XsSdkActivityW
     }
 
     override fun onDestroy() {
-        isPuse = false
+        isPaused = false
         wvX5Web?.loadDataWithBaseURL(null, "", "text/html", "utf-8", null)
         wvX5Web?.clearHistory()
         wvX5Web?.removeAllViews()

@@ -167,11 +167,7 @@ public class X5WebInterface {
             public void run() {
                 if (getWebView() != null) {
                     boolean isApkInstall = AppUtils.isApkInstalled(packName);
-                    String state = "javascript:CheckInstall_Return(" +
-
-                            (isApkInstall ? "1)" : "0)")
-                    ;
-                    getWebView().loadUrl(state);
+                    getWebView().loadUrl("javascript:CheckInstall_Return(" + (isApkInstall ? "1)" : "0)"));
                 }
             }
         });

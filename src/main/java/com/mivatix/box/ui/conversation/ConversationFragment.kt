@@ -108,9 +108,7 @@ class ConversationFragment : BaseVMFragment<ConversationViewModel, XsSdkFragment
 
         mViewModel.startChatBean.observe(this@ConversationFragment) {
             val (data, _) = it
-            // The first component of the emitted value must be an IMConversationBean, or this cast
-            // throws.
-            ChatUtil.startChatPage((data as IMConversationBean))
+            ChatUtil.startChatPage(data)
         }
     }
 
@@ -121,15 +119,15 @@ class ConversationFragment : BaseVMFragment<ConversationViewModel, XsSdkFragment
         }
     }
 
-    private fun loginOrRefresh(isForeRefresh: Boolean = false) {
+    private fun loginOrRefresh(isForceRefresh: Boolean = false) {
         if (!ChatUtil.isLogin()) {
             mViewModel.imUserSign()
 
         } else {
-            // The request runs when the list is empty or when isForeRefresh is true. With 5 rows
-            // on resume (isForeRefresh false), nothing reloads; when the fragment is shown again
+            // The request runs when the list is empty or when isForceRefresh is true. With 5 rows
+            // on resume (isForceRefresh false), nothing reloads; when the fragment is shown again
             // (true), page one reloads.
-            if ((mAdapter.data.isNotEmpty() && isForeRefresh) || mAdapter.data.isEmpty()) {
+            if ((mAdapter.data.isNotEmpty() && isForceRefresh) || mAdapter.data.isEmpty()) {
                 mViewModel.conversationList(false)
                 mViewModel.addIMListener()
 

@@ -63,9 +63,9 @@ class ConversationViewModel : BaseViewModel() {
         this.request({
             // A null targetId is passed on as null rather than as text.
             it.createSession(bean.targetId?.toString(), bean.taskId)
-        }, { bean2: IMCreateSessionBean ->
+        }, { session: IMCreateSessionBean ->
             this.hideLoading()
-            startChatBean.value = Pair(bean, bean2)
+            startChatBean.value = Pair(bean, session)
         }, { error: AppException ->
             this.hideLoading()
             ToastUtil.showToast(error.errorMsg)

@@ -7,6 +7,7 @@ package com.mivatix.box.ui.hall
 import androidx.lifecycle.MutableLiveData
 import com.mivatix.box.model.TaskItemBean
 import com.mivatix.box.model.TaskSearchBody
+import com.mivatix.box.ui.home.TaskListFragment
 import com.mivatix.lib.base.base.BaseViewModel
 import com.mivatix.lib.base.extensions.request
 import com.mivatix.lib.base.model.LoadMoreDataBean
@@ -55,7 +56,7 @@ class SearchTaskViewModel : BaseViewModel() {
 
     fun getRecommendTasks() {
         request(
-            { it.taskList("-2", 1, 20) },
+            { it.taskList(TaskListFragment.TAB_RECOMMEND, 1, 20) },
             { recommendTaskList.value = it },
             {},
         )

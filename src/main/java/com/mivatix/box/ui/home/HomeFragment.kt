@@ -11,7 +11,6 @@ package com.mivatix.box.ui.home
 
 import android.os.Bundle
 import androidx.fragment.app.viewModels
-import androidx.lifecycle.MutableLiveData
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
@@ -115,7 +114,7 @@ class HomeFragment : BaseVMFragment<HomeViewModel, XsSdkFragmentHomeBinding>() {
         mViewModel.apply {
             homeBanner()
             homeTab()
-            (refreshChild as MutableLiveData<String?>).value = mViewModel.curFgTabId.value
+            refreshChild.value = mViewModel.curFgTabId.value
         }
         // Refreshes the red dot counts, which observerDot in startObserve then picks up.
         RedDotProvider.refreshDot()

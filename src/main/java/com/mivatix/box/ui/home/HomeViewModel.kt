@@ -14,7 +14,7 @@ import timber.log.Timber
  */
 class HomeViewModel: BaseViewModel() {
     //fragment中的tab选中的id
-    val curFgTabId = MutableLiveData("-2")
+    val curFgTabId = MutableLiveData(TaskListFragment.TAB_RECOMMEND)
     val refreshChild = MutableLiveData<String>()
     //--------------------------------------------banner
 

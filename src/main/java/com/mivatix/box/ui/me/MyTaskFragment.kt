@@ -184,13 +184,13 @@ class MyTaskFragment :
             mBinding.tvRedDot.visibleOrGone(RedDotProvider.getCount("im_message") > 0)
             // Guards the getItem calls up to index 4 against a tab list that is not yet filled.
             if (orderTabAdapter.getItemCount() > 4) {
-                (orderTabAdapter.getItem(0) as OrderTabBean).showRedDot =
+                orderTabAdapter.getItem(0).showRedDot =
                     RedDotProvider.getCount("to_submit") > 0
-                (orderTabAdapter.getItem(2) as OrderTabBean).showRedDot =
+                orderTabAdapter.getItem(2).showRedDot =
                     RedDotProvider.getCount("finished") > 0
-                (orderTabAdapter.getItem(3) as OrderTabBean).showRedDot =
+                orderTabAdapter.getItem(3).showRedDot =
                     RedDotProvider.getCount("reject") > 0
-                (orderTabAdapter.getItem(4) as OrderTabBean).showRedDot =
+                orderTabAdapter.getItem(4).showRedDot =
                     RedDotProvider.getCount("appeal") > 0
                 // The dot flags are set directly on the beans, so the whole strip is redrawn to
                 // show them.

@@ -29,9 +29,9 @@ abstract class AppealChatAdapter :
     BaseMultiItemViewBindingAdapter<IAppealChatMessage>() {
 
     init {
-        addItemType(0, XsSdkItemAppealChatNormalBinding::inflate)
-        addItemType(1, XsSdkItemAppealChatPlatformBinding::inflate)
-        addItemType(2, XsSdkItemAppealChatRuleBinding::inflate)
+        addItemType(IAppealChatMessage.MESSAGE_TYPE_NORMAL, XsSdkItemAppealChatNormalBinding::inflate)
+        addItemType(IAppealChatMessage.MESSAGE_TYPE_PLATFORM, XsSdkItemAppealChatPlatformBinding::inflate)
+        addItemType(IAppealChatMessage.MESSAGE_TYPE_RULE, XsSdkItemAppealChatRuleBinding::inflate)
     }
 
     private val holderConvert = AppealChatHolderConvert()

@@ -38,7 +38,7 @@ class AbandonTaskDialog :
      * Replaced from the "id" argument in initView, so a value set directly before showing is
      * overwritten.
      */
-    var taskId: String? = null
+    var acceptId: String? = null
     var listener: Listener? = null
 
     override val mViewModel: AbandonTaskViewModel by viewModels()
@@ -48,7 +48,7 @@ class AbandonTaskDialog :
     override fun initView() {
         // Null when no arguments or no "id" key exist, and the null is still passed on to the
         // request.
-        taskId = arguments?.getString("id")
+        acceptId = arguments?.getString("id")
 
         registerLoadingEvent()
 
@@ -57,9 +57,7 @@ class AbandonTaskDialog :
         setCanceledOnTouchOutside(false)
         setCancelable(true)
 
-        val binding = mBinding
-
-        binding.run {
+        mBinding.run {
             ivClose.setOnClickListener {
                 dismissAllowingStateLoss()
             }
@@ -78,7 +76,7 @@ class AbandonTaskDialog :
                     ToastUtil.showToast("请输入您放弃的理由")
                     return@setOnClickListener
                 }
-                mViewModel.abandonOrder(taskId, reason)
+                mViewModel.abandonOrder(acceptId, reason)
             }
 
             tvContinue.setOnClickListener {
@@ -108,12 +106,12 @@ class AbandonTaskDialog :
 
     companion object {
         /**
-         * @param taskId 订单id
+         * @param acceptId 订单id
          */
-        fun newInstance(taskId: String?): AbandonTaskDialog {
+        fun newInstance(acceptId: String?): AbandonTaskDialog {
             // This key must match the "id" key read in initView.
             val args = Bundle()
-            args.putString("id", taskId)
+            args.putString("id", acceptId)
             val fragment = AbandonTaskDialog()
             fragment.arguments = args
             return fragment

@@ -24,7 +24,7 @@ class AppealRejectOrderViewModel : BaseViewModel() {
         // The split relies on the uploaded list keeping allList's order: with 2 images and 1
         // video, take(2) gives the image results and drop(2) the video one; a kind the caller
         // passed empty becomes null.
-        val reviewRequestCb1: (List<String>?) -> Unit = {
+        val reviewRequestCb: (List<String>?) -> Unit = {
             val request = AppealRejectEditRequest(
                 null,
                 acceptId,
@@ -36,11 +36,11 @@ class AppealRejectOrderViewModel : BaseViewModel() {
         }
         if (allList.isEmpty()) {
             // Nothing to upload, so the request goes out at once with null image and video fields.
-            reviewRequestCb1.invoke(null)
+            reviewRequestCb.invoke(null)
         } else {
             UploadFileUtil.uploadMultipleToken(
                 allList,
-                reviewRequestCb1,
+                reviewRequestCb,
                 {
                     ToastUtil.showToast(it)
                     // Loading is cleared here because a failed upload never reaches

@@ -278,12 +278,12 @@ class TaskDetailActivity : BaseVMActivity<TaskDetailViewModel, XsSdkActivityTask
 
             //申诉
             tvAppeal.setOnClickListener {
-                val appealReasonListRes = mViewModel.taskDetailBean.value
+                val taskDetailBean = mViewModel.taskDetailBean.value
                 // The dialog receives the acceptId of the currently loaded task; after a
                 // successful appeal the detail is reloaded so the bottom menu shows the appeal
                 // state.
                 val appealOrderFragment =
-                    AppealRejectOrderDialog.newInstance(appealReasonListRes?.acceptId)
+                    AppealRejectOrderDialog.newInstance(taskDetailBean?.acceptId)
                 appealOrderFragment.listener = object : AppealRejectOrderDialog.Listener {
                     override fun onAppealSuccess() {
                         mViewModel.taskDetail()
@@ -317,7 +317,7 @@ class TaskDetailActivity : BaseVMActivity<TaskDetailViewModel, XsSdkActivityTask
     }
 
     private fun firstRefreshTaskDetail() {
-        // The id is put into the ViewModel before taskDetail() is called; concatPublisher later
+        // The id is put into the ViewModel before taskDetail() is called; contactPublisher later
         // reads it from the ViewModel rather than from this activity. The id is also recorded as
         // read through SPManager.
         mViewModel.taskId.value = taskId
@@ -362,9 +362,9 @@ class TaskDetailActivity : BaseVMActivity<TaskDetailViewModel, XsSdkActivityTask
                     val tagList = arrayListOf<String>()
                     // The tag row holds the task type name, then the product name, each only when
                     // it is non-null; with neither, the FlowLayout gets an empty adapter.
-                    val taskTypeIdxName = data.taskTypeName
-                    if (taskTypeIdxName != null) {
-                        tagList.add(taskTypeIdxName)
+                    val taskTypeName = data.taskTypeName
+                    if (taskTypeName != null) {
+                        tagList.add(taskTypeName)
                     }
                     val productName = data.productName
                     if (productName != null) {
@@ -377,7 +377,7 @@ class TaskDetailActivity : BaseVMActivity<TaskDetailViewModel, XsSdkActivityTask
                     }
 
                     //支持设备
-                    val stringBuilder = when (data.deviceType) {
+                    val supportDevice = when (data.deviceType) {
                         // deviceType 1 and 2 choose a single platform; any other value, null
                         // included, shows both platforms.
                         1 -> "苹果"
@@ -394,7 +394,7 @@ class TaskDetailActivity : BaseVMActivity<TaskDetailViewModel, XsSdkActivityTask
                         clRepeatText.visible()
                         tvRepeat.text = data.limitText
                     }
-                    tvSupportDevice.text = "支持设备：$stringBuilder"
+                    tvSupportDevice.text = "支持设备：$supportDevice"
                     //剩余数量
                     tvLeftCount.text = data.lastAmount
                     //已完成数量
@@ -483,11 +483,11 @@ class TaskDetailActivity : BaseVMActivity<TaskDetailViewModel, XsSdkActivityTask
                 // restored user input; any other type is left out of the list.
                 data.steps?.forEachIndexed { _, taskStepBean ->
                     when (taskStepBean.taskType) {
-                        1, 2, 3, 4 -> {
+                        TaskStepBean.TYPE_LINK, TaskStepBean.TYPE_QR_CODE, TaskStepBean.TYPE_COPY_INFO, TaskStepBean.TYPE_PICTURE_TEXT -> {
                             stepList.add(taskStepBean)
                         }
 
-                        5, 6 -> {
+                        TaskStepBean.TYPE_SCREENSHOT, TaskStepBean.TYPE_INFORMATION -> {
                             if (isOrderAndNotCommit) {
                                 //刷新步骤列表编辑数据
                                 SaveTaskCollectInfoUtil.getLastTaskEditInfo(this@TaskDetailActivity.taskId)?.let { info ->
@@ -517,7 +517,7 @@ class TaskDetailActivity : BaseVMActivity<TaskDetailViewModel, XsSdkActivityTask
                     if (data.parent != null) {   //存在上级任务
                         stepList.add(
                             TaskStepBean(
-                                taskType = 100,
+                                taskType = TaskStepBean.TYPE_PARENT_CHILD_TASK,
                                 isParentTask = true,
                                 task = data.parent
                             )
@@ -527,7 +527,7 @@ class TaskDetailActivity : BaseVMActivity<TaskDetailViewModel, XsSdkActivityTask
                         if (childTask != null) {
                             stepList.add(
                                 TaskStepBean(
-                                    taskType = 100,
+                                    taskType = TaskStepBean.TYPE_PARENT_CHILD_TASK,
                                     task = childTask
                                 ) //下级任务占一个步骤位
                             )
@@ -560,7 +560,7 @@ class TaskDetailActivity : BaseVMActivity<TaskDetailViewModel, XsSdkActivityTask
                     }
                 }
             }
-            orderFilBean.observe(this@TaskDetailActivity) {
+            orderFailBean.observe(this@TaskDetailActivity) {
                 // An errCode of "-100" with a non-empty message is shown in a dialog that must be
                 // dismissed; every other result only shows its message as a toast.
                 if (it.errCode == "-100" && !TextUtils.isEmpty(it.errorMsg)) {
@@ -637,8 +637,8 @@ class TaskDetailActivity : BaseVMActivity<TaskDetailViewModel, XsSdkActivityTask
                     data.acceptItem?.rejectImgs?.map { TaskImageBean(it, false, false) }
                 val videoList =
                     data.acceptItem?.rejectVideos?.map { TaskImageBean(it, false, true) }
-                val data = imageList.plusList(videoList)
-                val showRejectImage = data?.isNotEmpty() == true
+                val rejectMedia = imageList.plusList(videoList)
+                val showRejectImage = rejectMedia?.isNotEmpty() == true
                 rvRejectImages.visibleOrGone(showRejectImage)
                 if (showRejectImage) {
                     if (rvRejectImages.layoutManager == null) {
@@ -649,7 +649,7 @@ class TaskDetailActivity : BaseVMActivity<TaskDetailViewModel, XsSdkActivityTask
                         adapter = TaskRejectPictureAdapter()
                         rvRejectImages.adapter = adapter
                     }
-                    adapter.setList(data)
+                    adapter.setList(rejectMedia)
                 }
 
                 // tvExpand's selected flag holds the expanded state. When expanded, the one-line
@@ -742,7 +742,7 @@ class TaskDetailActivity : BaseVMActivity<TaskDetailViewModel, XsSdkActivityTask
                 // The button contacts the publisher only for an accepted task that is not
                 // delisted; in every other case it loads another task instead.
                 viewBinding.tvContactOrChange.setOnClickListener {
-                    concatPublisher(data)
+                    contactPublisher(data)
                 }
             } else {
                 //其他 显示换一个
@@ -779,10 +779,10 @@ class TaskDetailActivity : BaseVMActivity<TaskDetailViewModel, XsSdkActivityTask
                         Spanned.SPAN_INCLUSIVE_EXCLUSIVE
                     )
                     // With a deadline of "ab cd", the appended text is "abcd". The first span
-                    // covers 'a'; index2 is 2, the position of the first space in the original
+                    // covers 'a'; spaceIndex is 2, the position of the first space in the original
                     // string, so the second span lands on 'c', where the two parts meet after the
                     // space is removed.
-                    val index = length
+                    val deadlineStart = length
                     append(reviewDeadline.replace(" ", ""))
                     setSpan(
                         TextMarginSpan(
@@ -791,12 +791,12 @@ class TaskDetailActivity : BaseVMActivity<TaskDetailViewModel, XsSdkActivityTask
                             this@TaskDetailActivity.dp2px(2f),
                             0
                         ),
-                        index,
-                        index + 1,
+                        deadlineStart,
+                        deadlineStart + 1,
                         Spanned.SPAN_INCLUSIVE_EXCLUSIVE
                     )
-                    val index2 = reviewDeadline.indexOf(" ")
-                    if (index2 != -1) {
+                    val spaceIndex = reviewDeadline.indexOf(" ")
+                    if (spaceIndex != -1) {
                         setSpan(
                             TextMarginSpan(
                                 tvCheckEndTime.textSize.toInt(),
@@ -804,8 +804,8 @@ class TaskDetailActivity : BaseVMActivity<TaskDetailViewModel, XsSdkActivityTask
                                 this@TaskDetailActivity.dp2px(2f),
                                 0
                             ),
-                            index + index2,
-                            index + index2 + 1,
+                            deadlineStart + spaceIndex,
+                            deadlineStart + spaceIndex + 1,
                             Spanned.SPAN_INCLUSIVE_EXCLUSIVE
                         )
                     }
@@ -823,11 +823,11 @@ class TaskDetailActivity : BaseVMActivity<TaskDetailViewModel, XsSdkActivityTask
                         length,
                         Spanned.SPAN_INCLUSIVE_EXCLUSIVE
                     )
-                    val index3 = length
+                    val tailStart = length
                     append("前完成审核")
                     setSpan(
                         ForegroundColorSpan(Color.parseColor("#FF666666")),
-                        index3,
+                        tailStart,
                         length,
                         Spanned.SPAN_INCLUSIVE_EXCLUSIVE
                     )
@@ -913,7 +913,7 @@ class TaskDetailActivity : BaseVMActivity<TaskDetailViewModel, XsSdkActivityTask
     /**
      * 联系发布者
      */
-    private fun concatPublisher(data: TaskDetailBean) {
+    private fun contactPublisher(data: TaskDetailBean) {
         // A rapid repeated tap is ignored. A missing publisher id means no chat is opened;
         // otherwise the chat is opened with the task id held by the ViewModel.
         if (DontRepeateClickUtilStrict.cantClick()) {
@@ -954,16 +954,16 @@ class TaskDetailActivity : BaseVMActivity<TaskDetailViewModel, XsSdkActivityTask
         // Steps are checked in order: a type-5 step needs at least one screenshot and a type-6
         // step needs non-empty text. The first failing step shows its toast and ends the method.
         stepAdapter.data.forEach {
-            if (it.taskType == 5) {
-                val isAdd = it.userImgs == null || it.userImgs?.isNullOrEmpty() == true
-                if (isAdd) {
+            if (it.taskType == TaskStepBean.TYPE_SCREENSHOT) {
+                val noScreenshot = it.userImgs == null || it.userImgs?.isNullOrEmpty() == true
+                if (noScreenshot) {
                     ToastUtil.showToast("请先上传截图")
                     return
                 }
             }
-            if (it.taskType == 6) {
-                val isFill = TextUtils.isEmpty(it.value)
-                if (isFill) {
+            if (it.taskType == TaskStepBean.TYPE_INFORMATION) {
+                val noInfo = TextUtils.isEmpty(it.value)
+                if (noInfo) {
                     ToastUtil.showToast("请先填写信息")
                     return
                 }
@@ -990,7 +990,7 @@ class TaskDetailActivity : BaseVMActivity<TaskDetailViewModel, XsSdkActivityTask
     private fun finalAccept(hasLock: Boolean) {
         // A rapid repeated tap is ignored and a locked task is never accepted. Otherwise the IM
         // login is started before the ViewModel places the order, whose errors reach the
-        // orderFilBean observer.
+        // orderFailBean observer.
         if (DontRepeateClickUtilStrict.cantClick()) {
             return
         }
@@ -1124,7 +1124,7 @@ class TaskDetailActivity : BaseVMActivity<TaskDetailViewModel, XsSdkActivityTask
         for (index in stepAdapter.data.indices) {
             val item = stepAdapter.data[index]
             when (item.taskType) {
-                5 -> {
+                TaskStepBean.TYPE_SCREENSHOT -> {
                     list.add(
                         TaskStepCollectInfo(
                             index,
@@ -1133,7 +1133,7 @@ class TaskDetailActivity : BaseVMActivity<TaskDetailViewModel, XsSdkActivityTask
                     )
                 }
 
-                6 -> {
+                TaskStepBean.TYPE_INFORMATION -> {
                     list.add(
                         TaskStepCollectInfo(
                             index,

@@ -25,7 +25,7 @@ class TaskDetailViewModel : BaseViewModel() {
     /**
      * Receives the exception when taking the task fails.
      */
-    val orderFilBean = MutableLiveData<AppException>()
+    val orderFailBean = MutableLiveData<AppException>()
 
     // 任务详情
     fun taskDetail() {
@@ -68,7 +68,7 @@ class TaskDetailViewModel : BaseViewModel() {
             {
                 hideLoading()
 
-                orderFilBean.value = it
+                orderFailBean.value = it
             }
         )
     }

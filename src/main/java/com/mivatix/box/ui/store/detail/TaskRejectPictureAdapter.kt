@@ -6,7 +6,6 @@
 package com.mivatix.box.ui.store.detail
 
 import android.view.ViewGroup
-import android.widget.ImageView
 import com.mivatix.box.model.TaskImageBean
 import com.mivatix.lib.base.base.adapter.BaseViewBindingAdapter
 import com.mivatix.lib.base.base.adapter.BaseViewBindingHolder
@@ -29,14 +28,12 @@ class TaskRejectPictureAdapter : BaseViewBindingAdapter<TaskImageBean, XsSdkItem
                 it.bottomMargin = if (isLast) 0 else root.dp2px(12)
                 root.layoutParams = it
             }
-            (ivImg as? ImageView)?.let {
-                GlideUtil.loadImage(it, item.url, null, null)
-            }
+            GlideUtil.loadImage(ivImg, item.url, null, null)
             ivVideoPlay.visibleOrGone(item.isVideo)
             root.setOnClickListener {
                 // Filtered on click, so it reflects the adapter data at tap time; the tapped item is
                 // looked up in the filtered list.
-                val list = data.filter { it.itemType == 1 }
+                val list = data.filter { it.itemType == TaskImageBean.TYPE_IMAGE }
                 ViewPictureVideoActivity.jump(context, list.indexOf(item), list.toArrayList())
             }
         }

@@ -63,14 +63,14 @@ class TaskStepAdapter : BaseMultiItemViewBindingAdapter<TaskStepBean>() {
     init {
         // Types 1 to 6 are link, QR code, copy text, picture with text, screenshot upload and info
         // collection, matching the binder called for the same number in convert.
-        addItemType(1, XsSdkItemTaskStepLinkBinding::inflate)
-        addItemType(2, XsSdkItemTaskStepQrCodeBinding::inflate)
-        addItemType(3, XsSdkItemTaskStepCopyInfoBinding::inflate)
-        addItemType(4, XsSdkItemTaskStepPictureTextBinding::inflate)
-        addItemType(5, XsSdkItemTaskStepScreenshotBinding::inflate)
-        addItemType(6, XsSdkItemTaskStepCollectInfoBinding::inflate)
+        addItemType(TaskStepBean.TYPE_LINK, XsSdkItemTaskStepLinkBinding::inflate)
+        addItemType(TaskStepBean.TYPE_QR_CODE, XsSdkItemTaskStepQrCodeBinding::inflate)
+        addItemType(TaskStepBean.TYPE_COPY_INFO, XsSdkItemTaskStepCopyInfoBinding::inflate)
+        addItemType(TaskStepBean.TYPE_PICTURE_TEXT, XsSdkItemTaskStepPictureTextBinding::inflate)
+        addItemType(TaskStepBean.TYPE_SCREENSHOT, XsSdkItemTaskStepScreenshotBinding::inflate)
+        addItemType(TaskStepBean.TYPE_INFORMATION, XsSdkItemTaskStepCollectInfoBinding::inflate)
         // 上下级任务
-        addItemType(100, XsSdkItemParentChildTaskBinding::inflate)
+        addItemType(TaskStepBean.TYPE_PARENT_CHILD_TASK, XsSdkItemParentChildTaskBinding::inflate)
     }
 
     /**
@@ -145,7 +145,7 @@ class TaskStepAdapter : BaseMultiItemViewBindingAdapter<TaskStepBean>() {
         // 最后一个步骤：当前是最后一项
         val isLastStep = position == itemCount - 1
                 // 或下一项是上下级任务
-                || (position < itemCount - 1 && getItem(position + 1 - headerLayoutCount).itemType == 100)
+                || (position < itemCount - 1 && getItem(position + 1 - headerLayoutCount).itemType == TaskStepBean.TYPE_PARENT_CHILD_TASK)
         // isLastStep is also true when the next row is type 100, so the step just before a
         // linked-task card gets the bottom background. Data indexes subtract headers: with one
         // header, position 2 checks data item 2. isLast only marks the final row, which gets the
@@ -185,25 +185,25 @@ class TaskStepAdapter : BaseMultiItemViewBindingAdapter<TaskStepBean>() {
         // A view type with no branch here gets only the shared padding, background and margin
         // above.
         when (holder.itemViewType) {
-            1 -> {
+            TaskStepBean.TYPE_LINK -> {
                 setLinkItem(holder, item)
             }
-            2 -> {
+            TaskStepBean.TYPE_QR_CODE -> {
                 setQrCodeImageItem(holder, item)
             }
-            3 -> {
+            TaskStepBean.TYPE_COPY_INFO -> {
                 setCopyItem(holder, item)
             }
-            4 -> {
+            TaskStepBean.TYPE_PICTURE_TEXT -> {
                 setPictureTextItem(holder, item)
             }
-            5 -> {
+            TaskStepBean.TYPE_SCREENSHOT -> {
                 setScreenshotItem(holder, item)
             }
-            6 -> {
+            TaskStepBean.TYPE_INFORMATION -> {
                 setCollectInfoItem(holder, item)
             }
-            100 -> {
+            TaskStepBean.TYPE_PARENT_CHILD_TASK -> {
                 setParentChildTaskItem(holder, item)
             }
         }
@@ -220,7 +220,7 @@ class TaskStepAdapter : BaseMultiItemViewBindingAdapter<TaskStepBean>() {
         payloads: List<Any>
     ) {
         super.convert(holder, item, payloads)
-        if (item.taskType == 5) {
+        if (item.taskType == TaskStepBean.TYPE_SCREENSHOT) {
             val binding = holder.dataBinding as? XsSdkItemTaskStepScreenshotBinding
             binding?.run {
                 groupUpload.invisible()
@@ -290,12 +290,9 @@ class TaskStepAdapter : BaseMultiItemViewBindingAdapter<TaskStepBean>() {
                     return@setOnClickListener
                 }
                 // 识别二维码
-                val glide = Glide.with(ivQr)
-                val asBitmap = glide.asBitmap()
-                val load = asBitmap.load(item.qr.imageFullUrl())
                 // Glide calls onResourceReady asynchronously once the bitmap is ready; the
                 // callback uses only root.context and item, not the row's current contents.
-                val intoBitmap = load.into(object : SimpleTarget<Bitmap>() {
+                Glide.with(ivQr).asBitmap().load(item.qr.imageFullUrl()).into(object : SimpleTarget<Bitmap>() {
                     override fun onResourceReady(
                         resource: Bitmap,
                         transition: Transition<in Bitmap>?

@@ -67,8 +67,6 @@ class ViewPictureActivity : BaseVMActivity<BaseViewModelImpl, XsSdkActivityViewP
         position = intent.getStringExtra("position")
 
 
-        val mBinding = mBinding
-
         // The list property is a mutable var, so this local copy lets the non-null smart cast hold
         // inside the adapter callbacks.
         val list = list

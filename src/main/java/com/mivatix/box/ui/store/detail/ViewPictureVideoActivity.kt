@@ -34,6 +34,7 @@ import com.mivatix.lib.base.utils.visibleOrGone
 import com.mivatix.sdk.app.R
 import com.mivatix.sdk.app.databinding.XsSdkActivityViewPictureVideoBinding
 import com.mivatix.sdk.app.databinding.XsSdkItemViewPictureVideoBinding
+import com.shuyu.gsyvideoplayer.video.StandardGSYVideoPlayer
 
 class ViewPictureVideoActivity : BaseVMActivity<BaseViewModelImpl, XsSdkActivityViewPictureVideoBinding>() {
 
@@ -91,8 +92,7 @@ class ViewPictureVideoActivity : BaseVMActivity<BaseViewModelImpl, XsSdkActivity
                     ViewPager.SimpleOnPageChangeListener() {
                     override fun onPageSelected(position: Int) {
                         pageIndicatorView.setSelection(position)
-                        // Only the remembered player is touched, and only if it is still playing
-                        // (state 2).
+                        // Only the remembered player is touched, and only if it is still playing.
                         stopVideo()
                     }
 
@@ -109,8 +109,7 @@ class ViewPictureVideoActivity : BaseVMActivity<BaseViewModelImpl, XsSdkActivity
 
     private fun stopVideo() {
         currentPlayVideoView?.run {
-            // state 2: playing
-            if (currentState == 2) {
+            if (currentState == StandardGSYVideoPlayer.CURRENT_STATE_PLAYING) {
                 onVideoPause()
             }
         }
@@ -166,8 +165,7 @@ class ViewPictureVideoActivity : BaseVMActivity<BaseViewModelImpl, XsSdkActivity
                     } else {
                         release()
                     }
-                    // state 5: paused
-                    val paused = currentState == 5
+                    val paused = currentState == StandardGSYVideoPlayer.CURRENT_STATE_PAUSE
                     // A paused player keeps its frame on screen, so the thumbnail is hidden in
                     // that state.
                     binding.ivThumb.visibleOrGone(!paused)
@@ -183,12 +181,12 @@ class ViewPictureVideoActivity : BaseVMActivity<BaseViewModelImpl, XsSdkActivity
                         binding.ivPlay.invisible()
                         binding.ivThumb.invisible()
                         when (currentState) {
-                            2 -> {
+                            StandardGSYVideoPlayer.CURRENT_STATE_PLAYING -> {
                                 onVideoPause()
                                 binding.ivPlay.visible()
                             }
 
-                            5 -> {
+                            StandardGSYVideoPlayer.CURRENT_STATE_PAUSE -> {
                                 binding.ivPlay.gone()
                                 onVideoResume()
                             }

@@ -90,15 +90,15 @@ class AppealOrderFragment : BaseVMFragment<AppealOrderViewModel, XsSdkFragmentAp
             // The empty view is created once, after the first result arrives, so no empty state
             // shows before data comes in; its button closes the host activity.
             if (!adapter.hasEmptyView()) {
-                val headerBind = XsSdkLayoutEmptyOrderBinding.inflate(
+                val emptyBinding = XsSdkLayoutEmptyOrderBinding.inflate(
                     LayoutInflater.from(mBinding.root.context),
                     null,
                     false
                 )
-                headerBind.tvToDoTask.setOnClickListener {
+                emptyBinding.tvToDoTask.setOnClickListener {
                     activity?.finish()
                 }
-                adapter.setEmptyView(headerBind.root)
+                adapter.setEmptyView(emptyBinding.root)
             }
         }
         parentViewModel.refreshChildLD.observe(viewLifecycleOwner) {

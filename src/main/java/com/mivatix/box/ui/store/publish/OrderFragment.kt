@@ -65,7 +65,7 @@ class OrderFragment : BaseVMFragment<OrderViewModel, XsSdkFragmentOrderBinding>(
 
                 addChildClickViewIds(R.id.tvAbandon, R.id.tvComment)
                 setOnItemChildClickListener { adapter, view, position ->
-                    val orderBean = this.getItem(position) as OrderBean
+                    val orderBean = this.getItem(position)
                     when (view.id) {
                         R.id.tvAbandon -> {
                             AbandonTaskDialog.newInstance(orderBean.id).apply {
@@ -87,7 +87,7 @@ class OrderFragment : BaseVMFragment<OrderViewModel, XsSdkFragmentOrderBinding>(
 
             mAdapter.clickListener = object : OrderAdapter.ClickListener {
                 override fun onClick(position: Int) {
-                    val orderBean = mAdapter.getItem(position) as OrderBean
+                    val orderBean = mAdapter.getItem(position)
                     TaskDetailActivity.jump(this@OrderFragment.mContext, orderBean.taskId)
                 }
             }
@@ -106,9 +106,8 @@ class OrderFragment : BaseVMFragment<OrderViewModel, XsSdkFragmentOrderBinding>(
             // on.
             mBinding.refreshLayout.finishRefresh()
             it?.let { res ->
-                val status = res.isLoadMore
                 val data = res.data as? MutableList<OrderBean>
-                if (status) {
+                if (res.isLoadMore) {
                     if (!data.isNullOrEmpty()) {
                         mAdapter.addData(data)
                     }
